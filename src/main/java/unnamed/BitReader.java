@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class BitReader
+{
+
+	private final FileInputStream stream;
+	private byte[] data;
+	private int position = 0;
+
+	public BitReader(File f) throws FileNotFoundException
+	{
+		this.stream = new FileInputStream(f);
+	}
+
+	public BitReader(byte[] raw)
+	{
+		this.stream = null;
+		this.data = raw;
+	}
+
+	public void load() throws IOException
+	{
+
+
+		data = new byte[stream.available()];
+
+		stream.read(data);
+
+	}
+
+	public int readBit()
+	{
+
+		int value = 1 & byteAt(position) >> (position % 8);
+
+		 position++;
+
+		 return value;
+		
+	}
+
+	private byte byteAt(int p)
+	{
+
+		int val = p / 8;
+
+		if ((val >= 0) && (val > data.length - 1));
+
+		return data[val];
+	}
+
+	public int getPosition()
+	{
+		return position;
+	}
+
+	public void setPosition(int pos)
+	{
+		this.position = pos;
+	}
+
+	public void skip(int bits)
+	{
+		
+		position += bits;
+	}
+
+	public String readString(int length)
+	{
+
+		byte[] buf = new byte[length];
+
+		System.arraycopy(this.data, this.position, buf, 0, length);
+
+		String s = new String(buf);
+
+		this.position += length;
+
+		return s;
+	}
+
+	public int readInt()
+	{
+
+
+		int val = (this.data[this.position] << 24)
+				+ (this.data[(this.position + 1)] << 16)
+				+ (this.data[(this.position + 2)] << 8)
+				+ this.data[(this.position + 3)];
+
+		this.position += 4;
+
+		return val;
+		
+	}
+
+	public long readLong()
+	{
+
+
+		long value = 0L;
+		for(int i = 0; i < 8; i++)
+			value = (value << 8) + (data[position + i] & 0xFF);
+		position += 8;
+		
+		return value;
+	}
+
+	public int readShort()
+	{
+		int val = (data[position] << 8) + data[position+1];
+		position += 2;
+		
+		return val;
+	}
+
+	public byte readByte()
+	{
+		return data[position++];
+	}
+
+	public byte peekByte()
+	{
+		return this.data[this.position];
+	}
+}

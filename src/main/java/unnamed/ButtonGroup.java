@@ -1,0 +1,54 @@
+package unnamed;
+
+public class ButtonGroup extends Container
+{
+	SubmenuItem currentButton;
+
+	public void focusFirst()
+	{
+		ThemedLabel children[] = getLabels();
+		if (children.length > 0)
+			children[0].setFocused();
+	}
+
+	public void layoutButtons()
+	{
+		int spacing = 10;
+		ThemedLabel children[] = getLabels();
+		int i;
+		if (children.length <= 1)
+			return;
+		for (i = 1; i < children.length; i++)
+			children[i].setLocalY(children[i - 1].getAbsoluteY()
+					+ children[i - 1].getScaledHeight() + spacing);
+	}
+
+	public void setButtonByName(String button_name)
+	{
+
+		currentButton = (SubmenuItem) AppContext.findByName(button_name);
+	}
+
+	public void activateButton()
+	{
+
+		setVisible(false);
+
+		if (currentButton != null)
+		{
+			
+			currentButton.setFocused();
+		} else
+		{
+			AppContext.setFocusedNode((UiNode) null);
+		}
+	}
+
+	public void handleKeyEvent(KeyEvent key_evt)
+	{
+		if (key_evt.getKeyCode() == 37)
+			activateButton();
+		else if (key_evt.getKeyCode() != 39)
+			super.handleKeyEvent(key_evt);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ClipEntry
+{
+    private final MplsParser owner;
+
+    public String clipId;
+    public String codecId;
+    public ClipInfo clipInfo;
+
+    public ClipEntry(MplsParser mplsParser)
+    {
+        this.owner = mplsParser;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FloatListener {
+
+	public void onValue(float aValue);
+
+}

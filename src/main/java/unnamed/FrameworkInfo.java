@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+public class FrameworkInfo {
+
+	final static Properties properties = new Properties();
+	static Class infoClass;
+	static {
+		loadProperties();
+	}
+
+	private static void loadProperties()
+	{
+		try {
+			Class cls = infoClass != null ? infoClass : (infoClass = loadClass("z"));
+			InputStream is = cls.getClassLoader().getResourceAsStream("framework.properties");
+			if (is == null) {
+				return;
+			}
+			properties.load(is);
+		} catch (Throwable t) {
+			DebugConsole.error(t);
+		}
+	}
+
+	/**
+	 * バージョン文字列を取得する
+	 * @return バージョン文字列
+	 */
+	public static String getVersion() {
+		try {
+			return properties.getProperty("version", "0");
+		} catch (Throwable t) {
+			DebugConsole.error(t);
+		}
+		return null;
+	}
+	
+	static Class loadClass(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException ex) {
+			throw new NoClassDefFoundError(ex.getMessage());
+		}
+	}
+}

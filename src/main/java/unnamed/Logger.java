@@ -1,0 +1,11 @@
+package unnamed;
+
+public class Logger {
+
+
+    public static void log(String msg)
+    {
+
+    }
+
+}

@@ -1,0 +1,559 @@
+package unnamed;
+
+import java.awt.Rectangle;
+import java.util.EventObject;
+
+import javax.media.Clock;
+import javax.media.Controller;
+import javax.media.ControllerEvent;
+import javax.media.ControllerListener;
+import javax.media.Player;
+import javax.media.Time;
+import javax.tv.media.AWTVideoSize;
+import javax.tv.media.AWTVideoSizeControl;
+import javax.tv.media.MediaSelectControl;
+import javax.tv.media.MediaSelectEvent;
+import javax.tv.media.MediaSelectListener;
+
+import org.bluray.media.AngleControl;
+import org.bluray.media.AudioControl;
+import org.bluray.media.PiPControl;
+import org.bluray.media.PlayListChangeControl;
+import org.bluray.media.PlaybackControl;
+import org.bluray.media.PlaybackListener;
+import org.bluray.media.PlaybackMarkEvent;
+import org.bluray.media.PlaybackPlayItemEvent;
+import org.bluray.media.PrimaryAudioControl;
+import org.bluray.media.SecondaryAudioControl;
+import org.bluray.media.StreamNotAvailableException;
+import org.bluray.media.SubtitlingControl;
+import org.bluray.net.BDLocator;
+import org.davic.media.MediaLocator;
+import org.davic.media.SubtitlingLanguageControl;
+import org.dvb.media.SubtitleListener;
+import org.dvb.media.SubtitlingEventControl;
+
+import com.draratro.sandbox.event.TitleChangeNotifier;
+
+public class MediaPlayerManager implements ControllerListener, MediaSelectListener, PlaybackListener, SubtitleListener {
+
+    static MediaPlayerManager instance = new MediaPlayerManager();
+    private final EventDispatcher eventDispatcher = new EventDispatcher();
+    private volatile Player player = null;
+    private volatile PlayerState playbackState = null;
+    private volatile MediaItem currentPlayItem = null;
+    static Class primaryAudioControlClass;
+    static Class angleControlClass;
+    static Class secondaryAudioControlClass;
+    static Class subtitlingControlClass;
+    static Class playbackControlClass;
+    static Class mediaSelectControlClass;
+    static Class playListChangeControlClass;
+    static Class pipControlClass;
+
+    public static MediaPlayerManager getInstance() {
+        return instance;
+    }
+
+    private MediaPlayerManager() {
+    }
+
+    public PlayerState getPlaybackState() {
+        PlayerState newPb;
+        try {
+            if (isPlayerReady() && (newPb = PlayerState.capture()) != null) {
+                this.playbackState = newPb;
+            }
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+        return this.playbackState;
+    }
+
+    public void selectAudioStream(int stream_number) {
+        try {
+            if (stream_number < 1 || stream_number > 32) {
+                Log.error("invalid stream number, must be between 1-32");
+                return;
+            }
+            if (player == null) {
+                return;
+            }
+            AudioControl ac = (AudioControl) getPrimaryAudioControl(player);
+            ac.selectStreamNumber(stream_number);
+        } catch (StreamNotAvailableException e) {
+            Log.logException(e);
+        }
+    }
+
+    public void selectSubtitleStream(int stream_number) {
+        try {
+            if (stream_number < 1 || stream_number > 255) {
+                Log.error("invalid subtitle stream number, must be between 1-255");
+                return;
+            }
+            SubtitlingControl sc = getSubtitlingControl(player);
+            sc.selectStreamNumber(stream_number);
+
+        } catch (Throwable e) {
+            Log.logException(e);
+        }
+    }
+
+    public void setSubtitling2(boolean b) {
+        try {
+            SubtitlingControl sc2 = getSubtitlingControl(player);
+            SubtitlingLanguageControl slc2 = (SubtitlingLanguageControl) sc2;
+            slc2.setSubtitling(b);
+        } catch (Throwable e) {
+            Log.logException(e);
+        }
+    }
+
+    public static PrimaryAudioControl getPrimaryAudioControl(Player tmpPlayer) {
+        Class cls = primaryAudioControlClass == null ? (primaryAudioControlClass = loadClass("org.bluray.media.PrimaryAudioControl")) : primaryAudioControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (PrimaryAudioControl) control;
+    }
+
+    public static AngleControl getAngleControl(Player tmpPlayer) {
+        Class cls = angleControlClass == null ? (angleControlClass = loadClass("org.bluray.media.AngleControl")) : angleControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (AngleControl) control;
+    }
+
+    public static SecondaryAudioControl getSecondaryAudioControl(Player tmpPlayer) {
+        Class cls = secondaryAudioControlClass == null ? (secondaryAudioControlClass = loadClass("org.bluray.media.SecondaryAudioControl")) : secondaryAudioControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (SecondaryAudioControl) control;
+    }
+
+    public static SubtitlingControl getSubtitlingControl(Player tmpPlayer) {
+        Class cls = subtitlingControlClass == null ? (subtitlingControlClass = loadClass("org.bluray.media.SubtitlingControl")) : subtitlingControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (SubtitlingControl) control;
+    }
+
+    public static PlaybackControl getPlaybackControl(Player tmpPlayer) {
+        Class cls = playbackControlClass == null ? (playbackControlClass = loadClass("org.bluray.media.PlaybackControl")) : playbackControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (PlaybackControl) control;
+    }
+
+    public static MediaSelectControl getMediaSelectControl(Player tmpPlayer) {
+        Class cls = mediaSelectControlClass == null ? (mediaSelectControlClass = loadClass("javax.tv.media.MediaSelectControl")) : mediaSelectControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (MediaSelectControl) control;
+    }
+
+    public static PlayListChangeControl getPlayListChangeControl(Player tmpPlayer) {
+        Class cls = playListChangeControlClass == null ? (playListChangeControlClass = loadClass("org.bluray.media.PlayListChangeControl")) : playListChangeControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (PlayListChangeControl) control;
+    }
+
+    public static PiPControl getPiPControl(Player tmpPlayer) {
+        Class cls = pipControlClass == null ? (pipControlClass = loadClass("org.bluray.media.PiPControl")) : pipControlClass;
+        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
+        return (PiPControl) control;
+    }
+
+    public int getCurrentAngle2() {
+        int angle = -1;
+        try {
+            AngleControl ac2 = getAngleControl(player);
+            angle = ac2.getCurrentAngle();
+        } catch (Throwable e) {
+            Log.logException(e);
+        }
+        return angle;
+    }
+
+    public boolean selectAngle2(int angle) {
+        try {
+            if (angle < 1 || angle > 9) {
+                Log.error("invalid angle number, must be between 1-9");
+                return false;
+            }
+
+            AngleControl ac = getAngleControl(player);
+            ac.selectAngle(angle);
+            return true;
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+    }
+
+    public int getPiPStreamNumber() {
+        try {
+            Player tmpPlayer = player;
+            if (tmpPlayer == null) {
+                return -1;
+            }
+            PiPControl pc = getPiPControl(tmpPlayer);
+            if (pc == null) {
+                return -1;
+            }
+            return pc.getCurrentStreamNumber();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return -1;
+        }
+    }
+
+    public boolean isPiPDisplayed() {
+        try {
+            PiPControl pc = getPiPControl(player);
+            if (pc == null) {
+                return false;
+            }
+            return pc.getDisplay();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+    }
+
+    public boolean isPiPFullScreen() {
+        try {
+            PiPControl pc = getPiPControl(player);
+            if (pc == null) {
+                return false;
+            }
+            return pc.getFullScreen();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+    }
+
+    public boolean isPipSubtitleMode2() {
+        try {
+            SubtitlingControl sc2 = getSubtitlingControl(player);
+            return sc2.isPipSubtitleMode();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+    }
+
+    public int getAudioStreamNumber() {
+        try {
+            AudioControl ac = (AudioControl) getPrimaryAudioControl(player);
+            return ac.getCurrentStreamNumber();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return -1;
+        }
+    }
+
+    public int getSecondaryAudioStreamNumber() {
+        try {
+            AudioControl ac = getSecondaryAudioControl(player);
+            if (ac == null) {
+                return 255;
+            }
+            return ac.getCurrentStreamNumber();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return 255;
+        }
+    }
+
+    public int getSubtitleStreamNumber() {
+        try {
+            SubtitlingControl sc2 = getSubtitlingControl(player);
+            return sc2.getCurrentStreamNumber();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return -1;
+        }
+    }
+
+    public boolean isSubtitlingOn2() {
+        try {
+            SubtitlingControl sc2 = getSubtitlingControl(player);
+            SubtitlingLanguageControl slc2 = (SubtitlingLanguageControl) sc2;
+            return slc2.isSubtitlingOn();
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+    }
+
+    public void skipToMark2(int markid) {
+        try {
+            PlaybackControl pc = getPlaybackControl(player);
+            pc.skipToMark(markid);
+        } catch (Throwable e) {
+            Log.logException(e);
+        }
+    }
+
+    public boolean skipToNextMark2(int markid) {
+        try {
+            PlaybackControl pc = getPlaybackControl(player);
+            return pc.skipToNextMark(markid);
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+    }
+
+    public boolean skipToNextMarkByOne() {
+        try {
+            return skipToNextMark2(1);
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+    }
+
+    public boolean isPlayerReady() {
+        Controller tmpPlayer = player;
+        if (tmpPlayer != null && tmpPlayer.getState() >= 600) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean resizeVideo(Rectangle rectangle) {
+        boolean result;
+        try {
+            int x = rectangle.x;
+            int y = rectangle.y;
+            int width = rectangle.width;
+            int height = rectangle.height;
+            AWTVideoSizeControl control = (AWTVideoSizeControl) ((Controller) player).getControl("javax.tv.media.AWTVideoSizeControl");
+            if (control == null) {
+                Log.warn("null AWTVideoSizeControl: Aborting...");
+                return false;
+            }
+
+            int srcWidth = control.getSourceVideoSize().width;
+            int srcHeight = control.getSourceVideoSize().height;
+            if (srcWidth <= 0 || srcHeight <= 0) {
+                Log.warn("resizeVideo: invalid src size");
+                return false;
+            }
+            result = control.setSize(control.checkSize(new AWTVideoSize(new Rectangle(0, 0, srcWidth, srcHeight), new Rectangle(x, y, width, height))));
+            if (!result) {
+                Log.error("resizeVideo: failed.");
+                return true;
+            }
+        } catch (Throwable e) {
+            Log.logException(e);
+            return false;
+        }
+        return result;
+    }
+
+    public synchronized void stopPlayer() {
+        try {
+            Player tmpPlayer = player;
+            if (tmpPlayer == null) {
+                return;
+            }
+            int playerState = ((Controller) tmpPlayer).getState();
+            if (playerState >= 600) {
+                ((Clock) tmpPlayer).stop();
+            }
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public synchronized void release() {
+        getPlaybackState();
+        Player tmpPlayer = player;
+        try {
+            if (tmpPlayer != null) {
+                ((Clock) tmpPlayer).stop();
+            }
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+        try {
+            eventDispatcher.clearListeners();
+            currentPlayItem = null;
+            player = null;
+            if (tmpPlayer != null) {
+                removeListeners(tmpPlayer);
+                PlayerFactory.getModule().releasePlayer(tmpPlayer);
+            }
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public void setRate(float rate) {
+        try {
+            Clock tmpPlayer = player;
+            if (tmpPlayer != null) {
+                tmpPlayer.setRate(rate);
+            }
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public int getCurrentPlayListId() {
+        try {
+            PlayListChangeControl plc = getPlayListChangeControl(player);
+            return plc.getCurrentPlayList().getPlayListId();
+        } catch (Throwable t) {
+            Log.logException(t);
+            return -1;
+        }
+    }
+
+    public MediaItem getCurrentPlayItem() {
+        return currentPlayItem;
+    }
+
+    public PlayerListener getPlayHistoryEntry() {
+        return eventDispatcher.getListener(0);
+    }
+
+    public synchronized void play(MediaItem mediaItem, PlayerListener startupListener, BDLocator locator) {
+        if (mediaItem == null) {
+            Log.error("trying to play null playitem.");
+            return;
+        }
+        if (TitleChangeNotifier.isStopped()) {
+            Log.error("cant play " + mediaItem + " while title jumping.");
+            return;
+        }
+        if (mediaItem != currentPlayItem) {
+            try {
+                eventDispatcher.notifyPlayItem(mediaItem);
+            } catch (Throwable t) {
+                Log.logException(t);
+            }
+        }
+        stopPlayer();
+        eventDispatcher.clearListeners();
+        eventDispatcher.addListener(startupListener);
+        currentPlayItem = mediaItem;
+        try {
+            if (player == null) {
+                player = PlayerFactory.getModule().createPlayer(new MediaLocator(locator));
+                addListeners(player);
+            } else {
+                getPlayListChangeControl(player).selectPlayList(locator);
+            }
+            ((Controller) player).prefetch();
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public synchronized void play(MediaItem mediaItem, PlayerListener startupListener) {
+        BDLocator locator;
+        try {
+            locator = new BDLocator("bd://PLAYLIST:" + mediaItem.playlistName);
+            play(mediaItem, startupListener, locator);
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void stop2() {
+        setRate(0.0f);
+    }
+
+    public void start() {
+        try {
+            Player tmpPlayer = player;
+            if (tmpPlayer != null) {
+                tmpPlayer.start();
+            }
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void seekSeconds(int n) {
+        setMediaTime(n * 1000000L);
+    }
+
+    public void setMediaTime(long mediaTime) {
+        Clock tmpPlayer = player;
+        if (tmpPlayer == null) {
+            return;
+        }
+        tmpPlayer.setMediaTime(new Time(mediaTime));
+    }
+
+    public int getMediaTimeMillis() {
+        int result;
+        Clock tmpPlayer = player;
+        if (tmpPlayer != null) {
+            result = (int) (tmpPlayer.getMediaNanoseconds() / 1000000);
+        } else {
+            result = 0;
+        }
+        return result;
+    }
+
+    private static void removeListeners(Player p) {
+        try {
+            ((Controller) p).removeControllerListener(instance);
+            getPlaybackControl(p).removePlaybackControlListener(instance);
+            SubtitlingEventControl sc2 = (SubtitlingEventControl) getSubtitlingControl(p);
+            sc2.removeSubtitleListener(instance);
+            MediaSelectControl selectControl = getMediaSelectControl(p);
+            selectControl.removeMediaSelectListener(instance);
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    private static void addListeners(Player p) {
+        try {
+            ((Controller) p).addControllerListener(instance);
+            getPlaybackControl(p).addPlaybackControlListener(instance);
+            SubtitlingEventControl sc2 = (SubtitlingEventControl) getSubtitlingControl(p);
+            sc2.addSubtitleListener(instance);
+            MediaSelectControl selectControl = getMediaSelectControl(p);
+            if (selectControl != null) {
+                selectControl.addMediaSelectListener(instance);
+            }
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void controllerUpdate(ControllerEvent controllerEvent) {
+        eventDispatcher.dispatchController(controllerEvent, currentPlayItem);
+    }
+
+    public void markReached(PlaybackMarkEvent playbackEvent) {
+        eventDispatcher.dispatchMark(playbackEvent);
+    }
+
+    public void playItemReached(PlaybackPlayItemEvent playbackEvent) {
+        eventDispatcher.dispatchPlayItem(playbackEvent);
+    }
+
+    public void subtitleStatusChanged(EventObject eventObject) {
+        eventDispatcher.dispatchEvent(eventObject);
+    }
+
+    public void selectionComplete(MediaSelectEvent mediaSelectEvent) {
+        eventDispatcher.dispatchMediaSelect(mediaSelectEvent);
+    }
+
+    static Class loadClass(String string) {
+        try {
+            return Class.forName(string);
+        } catch (ClassNotFoundException classNotFoundException) {
+            throw new NoClassDefFoundError(classNotFoundException.getMessage());
+        }
+    }
+}

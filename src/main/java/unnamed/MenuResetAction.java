@@ -1,0 +1,8 @@
+package unnamed;
+
+public class MenuResetAction extends AbstractTimedListener {
+
+    public void stop() {
+        AppContext.resetMenus();
+    }
+}

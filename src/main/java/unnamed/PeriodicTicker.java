@@ -1,0 +1,16 @@
+package unnamed;
+
+class PeriodicTicker implements Runnable {
+	private final TestAutomator target;
+	
+	PeriodicTicker(TestAutomator target) {
+		this.target = target;
+	}
+	
+	public void run() {
+		while( true ) {
+			target.updateChildren();
+			try { Thread.sleep(1000L); } catch(InterruptedException ex) { Log.logException(ex); }
+		}
+	}
+}

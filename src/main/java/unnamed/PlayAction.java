@@ -1,0 +1,90 @@
+package unnamed;
+
+public class PlayAction extends ThemedLabel
+{
+    protected PlayItem playItem;
+    protected PlayerEngine playList;
+    protected int audioStream = 1;
+    protected int subtitleStream = 1;
+    protected boolean subFlag = false;
+    protected int angle = 0;
+    protected int title = StateCheck.mainTitle;
+    boolean loopInfinite = false;
+
+    public void loadFrom(XmlElement element) throws Throwable
+    {
+        super.loadFrom(element);
+        title = element.getInt("title", StateCheck.mainTitle);
+        if (element.containsKey("playlist"))
+        {
+            String playListName = element.getString("playlist");
+            if (element.containsKey("titles"))
+            {
+                String titles = element.getString("titles");
+                playList = new PlayerEngine(playListName, titles);
+            }
+            else
+            {
+                playList = new PlayerEngine(playListName, title);
+            }
+            loopInfinite = element.getBoolean("loop_infinite", false);
+        }
+        else
+        {
+            playItem = PlayListRegistry.getInstance().findPlayItem(
+                    element.getStringWithDefault("playitem", ""));
+        }
+        title = element.getInt("title", StateCheck.mainTitle);
+        audioStream = element.getInt("audio", 1);
+        subtitleStream = element.getInt("subtitle", 1);
+        subFlag = element.getBoolean("sub_flag", false);
+        angle = element.getInt("angle", 0);
+        if (!subFlag && subtitleStream > 0 && !element.containsKey("sub_flag") && element.containsKey("subtitle"))
+        {
+            subFlag = true;
+        }
+    }
+
+    public boolean consumesEnter()
+    {
+        if (playItem == null && playList == null)
+        {
+            Log.error(getId2() + ": " + "playItem and playList are both null!");
+            return false;
+        }
+        MenuController.returnFocusButton = getId2();
+        TaskList tasklist = new TaskList();
+        tasklist.add(new MenuResetAction());
+        tasklist.add(new PlayModeAction(this, 1));
+        tasklist.add(new PlayerResetAction());
+        if (playItem == null)
+        {
+            playPlayList2(tasklist);
+        }
+        else
+        {
+            playPlayItem2(tasklist);
+        }
+        return true;
+    }
+
+    private void playPlayItem2(TaskList tasklist)
+    {
+        Log.log("playPlayItem(): playItem: " + playItem.name);
+        tasklist.add(new PlayCellAction(playItem, title));
+        MenuStateController.setPlayback(playItem, audioStream, subtitleStream, subFlag,
+                angle);
+        ControlUtil.submitTasks(tasklist);
+    }
+
+    protected void playPlayList2(TaskList tasklist)
+    {
+        playList.resetIndex();
+        Log.log("playPlayList(): playItem: " + playList.getName());
+        tasklist.add(new PlayListPlayer(playList, new PlayerControl[] {
+                new LaunchAction(StateCheck.topMenuTitle) }, loopInfinite));
+        MenuStateController.setPlayback(playList.getName(), audioStream, subtitleStream, subFlag,
+                angle);
+        ControlUtil.submitTasks(tasklist);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+public class PlaybackState
+{
+
+	private static PlaybackState instance;
+	public NodeCache cache;
+	public NodeCache pendingCache;
+	private static int savedState = 0;
+
+	public static PlaybackState getInstance()
+	{
+		if (instance == null)
+			instance = new PlaybackState();
+
+		return instance;
+	}
+
+	private PlaybackState()
+	{
+		try
+		{
+			cache = new NodeCache();
+			cache.init();
+			pendingCache = new NodeCache();
+			pendingCache.init();
+		} catch (Throwable catchall)
+		{
+			Log.logException(catchall);
+		}
+	}
+
+	public static void saveState()
+	{
+		savedState = BlurayHelper.getGprAlt(500);
+	}
+
+	public static void restoreState()
+	{
+		BlurayHelper.setGprAlt(500, 0);
+	}
+
+	public static int getSavedState()
+	{
+		return savedState;
+	}
+
+	public static void resetSavedState()
+	{
+		savedState = 0;
+	}
+
+	public void setCurrentCell(MediaItem cell)
+	{
+		this.cache.playlist = null;
+		this.cache.item = cell;
+	}
+
+	public boolean hasPending()
+	{
+		return pendingCache.item != null;
+	}
+
+	public void setPending(MediaItem cell)
+	{
+		pendingCache.playlist = null;
+		pendingCache.item = cell;
+	}
+
+	public MediaItem getPending()
+	{
+		return pendingCache.item;
+	}
+
+	public void setPlayer(PlayListWithTitles pl, PlaybackEventListener listener)
+	{
+		pendingCache.item = null;
+		pendingCache.playlist = pl;
+		pendingCache.listener = listener;
+	}
+
+	public PlayListWithTitles getPlayer()
+	{
+		return pendingCache.playlist;
+	}
+
+	public PlaybackEventListener getListener()
+	{
+		return pendingCache.listener;
+	}
+}

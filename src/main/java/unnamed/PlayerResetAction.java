@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PlayerResetAction extends Action {
+    public void stop() {
+        MenuController.deselectAllButtons();
+    }
+}

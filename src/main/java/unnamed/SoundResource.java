@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.havi.ui.HSound;
+
+public class SoundResource implements ManagedResource {
+	
+	String path;
+	HSound sound;
+	
+	public SoundResource(String p)
+	{
+		this.path = p;
+	}
+	
+	public boolean isDone() {
+		if (sound != null) {
+			return true;
+		}
+		try {
+			HSound s = new HSound();
+			s.load(this.path);
+			sound = s;
+			return true;
+		} catch (Exception ex) {
+			DebugConsole.error(ex);
+			return false;
+		}
+	}
+
+	public void advance() {
+		if (sound != null) {
+			try {
+				sound.dispose();
+			} catch (Throwable t) {
+				DebugConsole.error(t);
+			}
+		}
+		sound = null;
+	}
+
+	public int getIndex() {
+		return 0;
+	}
+	
+}

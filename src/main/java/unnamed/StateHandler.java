@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface StateHandler
+{
+    public boolean isDone();
+
+    public void advance();
+
+    public int getIndex();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public class SubmenuItem extends ThemedLabel {
+
+	String submenuName;
+	
+	public void loadFrom(XmlElement element) throws Throwable {
+		super.loadFrom(element);
+		submenuName = element.getStringWithDefault("submenu", "");
+	}
+	
+	public void handleKeyEvent(KeyEvent e) {
+		// enter or right arrow opens the submenu
+		if( e.getKeyCode() == 10 || e.getKeyCode() == 39 )
+			openSubmenu();
+		else
+			super.handleKeyEvent(e);
+	}
+	
+	public String getSubmenuName() {
+		return submenuName;
+	}
+	
+	public void openSubmenu() {
+		ButtonGroup btnGrp = (ButtonGroup) AppContext.findButtonGroup(submenuName);
+		if( btnGrp != null ) {
+			btnGrp.setButtonByName(getId2());
+			btnGrp.setVisible(true);
+			btnGrp.setFocused();
+			setSelectState();
+		}
+	}
+}

@@ -1,0 +1,623 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Properties;
+
+import org.bluray.ti.DiscManager;
+
+public class TestAutomator extends UiNode
+{
+    private static TestAutomator instance = null;
+    private final ArrayList stages = new ArrayList();
+    private int playlistNumber = -1;
+    private String playlistName = "";
+    private int lastPlaylistNumber = -1;
+    private int stageIndex = -1;
+    private Stage currentStage = null;
+    private final HashMap keyMap = new HashMap();
+    private final HashMap cache = new HashMap();
+    private final ArrayList results = new ArrayList();
+    private final ArrayList imageFiles = new ArrayList();
+
+    private boolean enabled = false;
+
+    private final ArrayList playlists = new ArrayList();
+
+    private TestAutomator()
+    {
+        reshape(0,0,1920,1080);
+        setVisible(true);
+    }
+
+    public static TestAutomator getInstance()
+    {
+        if(instance == null) {
+            instance = new TestAutomator();
+            instance.initialize();
+        }
+        return instance;
+    }
+
+    public int getCurrentCountryCode()
+    {
+        if(currentStage == null) {
+            return 1;
+        }else {
+            return parseMappedInt(currentStage.country);
+        }
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    private void initialize()
+    {
+        try {
+            enabled = Log.isEnabled() && getAutomatorXmlFile().exists();
+        } catch(Throwable t) {
+            Log.logException(t);
+        }
+
+        if(enabled) {
+            ensureOutputFiles();
+            deletePersistentStore();
+            loadStages();
+            loadPlaylistReport();
+            restoreState();
+            onFocusChanged();
+        }
+    }
+
+    public void onFocusChanged()
+    {
+        new Thread(new PeriodicTicker(this)).start();
+    }
+
+    private void runStateCommands(int number)
+    {
+        if(currentStage == null) {
+            return;
+        } else {
+            for(int j = 0; j < currentStage.states.size(); ++j) {
+                ItemHolder state = (ItemHolder)currentStage.states.get(j);
+                int stateNumber = parseMappedInt(state.label);
+                if(number == stateNumber) {
+                    Log.log("Running Commands For Test State: " + state.label);
+                    runCommands(state);
+                    currentStage.states.remove(state);
+                    return;
+                }
+            }
+        }
+    }
+
+    private static void runCommands(ItemHolder state)
+    {
+        if(state == null) {
+            return;
+        }
+        for(int i = 0; i < state.items.size(); ++i) {
+            TestCommand action = (TestCommand)state.items.get(i);
+            try {
+                action.apply();
+            } catch (Throwable t) {
+                Log.logException(t);
+            }
+        }
+    }
+
+    // Zero-pads the number to five digits, as used by .mpls file names
+    private String formatFileNumber(int number)
+    {
+        String blanks[] = new String[] { "00000", "0000", "000", "00", "0", "" };
+        if( number < 0 ) {
+            number = 0;
+        }
+         String num = Integer.toString(number);
+        if( num.length() < 5 ) {
+            num = blanks[num.length()] + num;
+        }
+        return num;
+    }
+
+    private MplsParser loadPlaylist(int number)
+    {
+        MplsParser parser = null;
+        try {
+            String name = formatFileNumber(number);
+
+            name = name + ".mpls";
+            Log.log("LOADING PLAYLIST FILE '" + name + "'");
+
+            String filepath = BlurayHelper.getPlaylistPath() + name;
+            Log.log("PLAYLIST PATH '" + filepath + "'");
+            parser = new MplsParser(new File(filepath));
+            parser.parse();
+        } catch(Throwable t) {
+            parser = null;
+            Log.logException(t);
+        }
+        return parser;
+    }
+
+    public void updateChildren()
+    {
+        invalidate2();
+        try {
+
+            PlayerState state2 = PlayerState.capture();
+            if(state2 != null && state2.isStarted()) {
+                playlistNumber = state2.mediaIndex;
+                playlistName = state2.getMediaName();
+            }
+
+            if(playlistNumber != lastPlaylistNumber) {
+                try {
+                    results.add(state2);
+                } catch(Throwable t) {
+                    Log.logException(t);
+                }
+                runStateCommands(playlistNumber);
+                lastPlaylistNumber = playlistNumber;
+            }
+        } catch(Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public int parseMappedInt(String key)
+    {
+        try {
+            if( keyMap.containsKey(key) ) {
+                return Integer.parseInt((String)keyMap.get(key));
+            }
+            return Integer.parseInt(key);
+        } catch(Throwable t) {
+        }
+        return -1;
+    }
+
+    private void loadCommands(ItemHolder state, ConfigNode states)
+    {
+        for(int i = 0; i < states.childCount(); ++i) {
+            ConfigNode cmd = states.getElement(i);
+            TestCommand action = null;
+            if(cmd.getName().equalsIgnoreCase("command")) {
+                action = new CommandStep();
+
+            } else if(cmd.getName().equalsIgnoreCase("setgpr")) {
+                action = new RegisterSetAction();
+            }
+            if(action != null) {
+                action.load(cmd);
+                state.items.add(action);
+            }
+        }
+    }
+
+    private void loadStates(Stage stage, ConfigNode stages)
+    {
+        for(int i = 0; i < stages.childCount(); ++i) {
+            ConfigNode stateCfg = stages.getElement(i);
+            if(stateCfg.getName().equalsIgnoreCase("state")) {
+                ItemHolder state = new ItemHolder(this);
+                state.label = stateCfg.getString("name");
+                stage.states.add(state);
+                loadCommands(state,stateCfg);
+            }
+        }
+    }
+
+    private void loadKeyMap(ConfigNode keys)
+    {
+        for(int i = 0; i < keys.childCount(); ++i) {
+            ConfigNode elem = keys.getElement(i);
+            if(elem.getName().equalsIgnoreCase("string")) {
+                String key = elem.getString("key");
+                String value = elem.getString("value");
+                Log.log("KEY_MAP: " + key +" -> " + value);
+                keyMap.put(key, value);
+            }
+        }
+    }
+
+    private File getAutomatorXmlFile()
+    {
+        return new File(BlurayHelper.getBdmvPath() + "JAR" + File.separator +"automator.xml");
+    }
+
+    private File getPlaylistReportFile()
+    {
+        return new File(BlurayHelper.getBdmvPath() + "JAR" + File.separator +"PlayListReport.xml");
+    }
+
+    private void loadPlaylistReport()
+    {
+        try {
+            XmlDocumentParser xml= new XmlDocumentParser(getPlaylistReportFile());
+            ConfigNode spr = xml.parse().currentElement();
+            for(int i = 0; i < spr.childCount(); ++i) {
+                Log.log("XML ROOT: " + spr.getName());
+                ConfigNode stageCfg = spr.getElement(i);
+                if(stageCfg.getName().equalsIgnoreCase("PlaylistID")) {
+                    MenuItemInfo item = new MenuItemInfo(this);
+                    item.title = stageCfg.getText();
+                    item.url = stageCfg.getString("VideoFile");
+                    item.language = stageCfg.getString("Duration");
+                    item.mimeType = stageCfg.getString("Mode");
+                    playlists.add(item);
+                }
+
+            }
+
+        }catch(Throwable t) {
+            Log.logException(t);
+        }
+
+    }
+
+    private MenuItemInfo findPlaylist(int id)
+    {
+        for(int i = 0; i < playlists.size(); ++i) {
+            MenuItemInfo item = (MenuItemInfo)playlists.get(i);
+            int idi = parseMappedInt(item.title);
+            if( id == idi ) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private void loadStages()
+    {
+        try {
+            XmlDocumentParser xml= new XmlDocumentParser(getAutomatorXmlFile());
+            ConfigNode spr = xml.parse().currentElement();
+            for(int i = 0; i < spr.childCount(); ++i) {
+                Log.log("XML ROOT: " + spr.getName());
+                ConfigNode stageCfg = spr.getElement(i);
+                if(stageCfg.getName().equalsIgnoreCase("stage")) {
+                    Stage stage = new Stage(this);
+
+                    stage.name = stageCfg.getString("name");
+                    stage.menuLang = stageCfg.getString("menu");
+                    stage.audioLang = stageCfg.getString("audio");
+                    stage.subLang = stageCfg.getString("sub");
+                    stage.region = stageCfg.getString("region");
+                    stage.parental = stageCfg.getString("parental");
+                    stage.country = stageCfg.getString("country");
+                    Log.log("STAGE: " + stage.name);
+
+                    stages.add(stage);
+                    loadStates(stage, stageCfg);
+
+                } else if(stageCfg.getName().equalsIgnoreCase("map")) {
+                    loadKeyMap(stageCfg);
+                }
+
+            }
+
+        }catch(Throwable t) {
+            Log.logException(t);
+        }
+
+    }
+
+    private void restoreState()
+    {
+        stageIndex = 0;
+        try {
+            File stateFile = new File(getOutputDir() + "state.txt");
+            if(stateFile.exists()) {
+                Properties properties = new Properties();
+                properties.load(new FileInputStream(stateFile));
+                if(properties.containsKey("state")) {
+                    stageIndex = Integer.parseInt(properties.getProperty("state"));
+                }
+                properties.clear();
+            }
+        }catch(Throwable t) {
+            Log.logException(t);
+        }
+        if(stageIndex < stages.size() && stageIndex > -1) {
+            currentStage = (Stage)stages.get(stageIndex);
+        }
+    }
+
+    public void writeResultTable()
+    {
+        writeHtml("<table style=\"word-wrap:break-word;\" border=\"1\">");
+
+        writeHtml("<tr>");
+        writeHtml("<td></td>");
+        writeHtml("<td>Audio</td>");
+        writeHtml("<td>Subtitle</td>");
+        writeHtml("<td>Subtitle State</td>");
+        writeHtml("<td>2D/3D</td>");
+        writeHtml("<td>File Link</td>");
+        writeHtml("<td>Duration</td>");
+        writeHtml("<td>Open Lockouts</td>");
+        writeHtml("</tr>");
+
+        for(int i = 0; i < results.size(); ++i) {
+            PlayerState state = (PlayerState)results.get(i);
+            if(state == null) {
+                continue;
+            }
+            writeResultRow(state);
+        }
+        writeHtml("</table>");
+    }
+
+    public String encodeSpaces(String url)
+    {
+        String retVal = new String();
+        for(int i = 0; i < url.length(); ++i) {
+            if( url.charAt(i) == ' ' ) {
+                retVal += "%20";
+            }else {
+                retVal += url.charAt(i);
+            }
+        }
+        return retVal;
+    }
+
+    public void writeResultRow(PlayerState state)
+    {
+        PlayItem item = PlayListRegistry.getInstance().findPlayItem(state.mediaIndex);
+        String data[] = new String[] {
+                item.name, item.getAudioLabel(state.width), Integer.toString(state.width),
+                                      item.getSubtitleLabel(state.bufferLevel), Integer.toString(state.bufferLevel),
+                                      state.fullScreen ? "On" : "Off"  };
+        appendCsvRow(data);
+        writeHtml("\n");
+        writeHtml("<tr>");
+        writeHtml("<td>" +item.name + "</td>");
+        writeHtml("<td>" + item.getAudioLabel(state.width) +"(" +state.width + ")" + "</td>");
+        writeHtml("<td>" + item.getSubtitleLabel(state.bufferLevel) + "(" +state.bufferLevel + ")" +"</td>");
+        writeHtml("<td>" + (state.fullScreen ? "On" : "Off") + "</td>");
+        MplsParser parser = loadPlaylist(state.mediaIndex);
+        MenuItemInfo info = findPlaylist(state.mediaIndex);
+        if( info != null ) {
+            writeHtml("<td>" + info.mimeType + "</td>");
+            File file = new File(info.url);
+            writeHtml("<td><a href=file:///" +encodeSpaces(file.getParent()) + ">" +file.getName() + "</a>" +"</td>");
+            writeHtml("<td>" + info.language + "</td>");
+        }else {
+            writeHtml("<td>" + "unknown" + "</td>");
+        }
+        if( parser != null && parser.clipInfo != null ) {
+            writeHtml("<td width=\"450\">" +parser.clipInfo.getDescription() +  "</td>");
+        } else {
+            writeHtml("<td>" + "unknown" + "</td>");
+        }
+        writeHtml("</tr>");
+    }
+
+    public void writeStageHeader()
+    {
+        writeHtml("<h1>" + currentStage.menuLang.toUpperCase() +"/"+currentStage.audioLang.toUpperCase() +
+                "/" +currentStage.subLang.toUpperCase() + "/" +currentStage.region.toUpperCase());
+        writeHtml("<h2>" + "PARENTAL: " +  currentStage.parental + "/" + "COUNTRY CODE: "
+                  + BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream()) );
+
+
+        String fields[] = new String[] { currentStage.menuLang.toUpperCase(), currentStage.audioLang.toUpperCase(),
+                   currentStage.subLang.toUpperCase(), currentStage.region.toUpperCase(),
+                   currentStage.parental, BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream()) };
+        appendCsvRow(fields);
+        writeHtml("\n");
+        writeHtml("<h1>" + currentStage.name  + "</h1>");
+
+        writeHtml("<table>");
+        writeHtml("<tr>");
+        writeHtml("<td>" + "Menu Language"  + "</td>");
+        writeHtml("<td>" + currentStage.menuLang  + "</td>");
+        writeHtml("</tr>");
+        writeHtml("<tr>");
+        writeHtml("<td>" + "Audio Language"  + "</td>");
+        writeHtml("<td>" + currentStage.audioLang  + "</td>");
+        writeHtml("</tr>");
+        writeHtml("<tr>");
+        writeHtml("<td>" + "Subtitle Language"  + "</td>");
+        writeHtml("<td>" + currentStage.subLang  + "</td>");
+        writeHtml("</tr>");
+        writeHtml("<tr>");
+        writeHtml("<td>" + "Region"  + "</td>");
+        writeHtml("<td>" + currentStage.region  + "</td>");
+        writeHtml("</tr>");
+        writeHtml("<tr>");
+        writeHtml("<td>" + "Parental"  + "</td>");
+        writeHtml("<td>" + currentStage.parental  + "</td>");
+        writeHtml("</tr>");
+        writeHtml("<tr>");
+        writeHtml("<td>" + "Country Code"  + "</td>");
+        writeHtml("<td>" + BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream())  + "</td>");
+        writeHtml("</tr>");
+
+        writeHtml("</table>");
+    }
+
+    void writeImages()
+    {
+        for(int i = 0; i < imageFiles.size(); ++i) {
+            String file = (String)imageFiles.get(i);
+            writeHtml("<img src=\"" +file + "\"" + " width=\"50%\" />");
+        }
+    }
+
+    void ensureOutputFiles()
+    {
+        try {
+            Log.log("loading state: " + getOutputDir());
+            File dir = new File(getOutputDir());
+            if(!dir.exists()) {
+                dir.mkdirs();
+            }
+        }catch(Throwable t) {
+            Log.logException(t);
+        }
+
+        File html = new File(getOutputDir() + "output.html");
+        File csv = new File(getOutputDir() + "output.txt");
+        try {
+            if(!html.exists()) {
+                html.createNewFile();
+            }
+            if(!csv.exists()) {
+                csv.createNewFile();
+            }
+        } catch(Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void appendCsvRow(String[] items)
+    {
+        String line = "";
+        for(int i = 0; i < items.length; ++i) {
+            if(line.length() > 0) {
+                line += ",";
+            }
+            line += items[i];
+        }
+
+        try {
+            FileWriter writer = new FileWriter(getOutputDir() + "output.txt", true);
+            writer.write(line);
+            writer.close();
+        } catch(Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void writeHtml(String data)
+    {
+        try {
+            FileWriter writer = new FileWriter(getOutputDir() +"output.html", true);
+            writer.write(data);
+            writer.close();
+        } catch(Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void captureScreenshot(String file)
+    {
+        try {
+            Image src = SceneManager.getBackBuffer();
+            BmpWriter writer = new BmpWriter();
+            writer.save(getOutputDir() +file + ".bmp", src, 1920, 1080);
+            imageFiles.add( file + ".bmp");
+        }catch(Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void writeLabeledValue(String label, int value)
+    {
+        int psrValue = BlurayHelper.getPsr(value);
+        writeHtml(Integer.toString(psrValue));
+    }
+
+    public void completeStage()
+    {
+        if( !currentStage.states.isEmpty() ) {
+            writeStageHeader();
+            writeResultTable();
+            writeImages();
+            writeHtml("###STAGE_COMPLETE###\n");
+        }
+        if(stageIndex + 1 < stages.size()) {
+            ++stageIndex;
+        }
+        try {
+            File dir = new File(getOutputDir());
+            if(!dir.exists()) {
+                dir.mkdirs();
+            }
+            Properties properties = new Properties();
+            properties.setProperty("state", Integer.toString(stageIndex));
+            properties.store(new FileOutputStream( getOutputDir() + "state.txt"), "state");
+        } catch (Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public static String padLeft(String str, int length)
+    {
+        if(str == null) {
+            str = "";
+        }
+        StringBuffer buffer = new StringBuffer();
+
+        for(int i = 0; i < length - str.length(); ++i) {
+            buffer.append("0");
+        }
+        buffer.append(str);
+        return buffer.toString();
+    }
+
+    public String getOutputDir()
+    {
+        String dir = BlurayHelper.getBindingUnitRoot() + File.separator +
+            BlurayHelper.getOrgId(AppContext.getContext()) + File.separator +
+            BlurayHelper.getAppId(AppContext.getContext()) + File.separator;
+        return dir;
+    }
+
+    public File getRifFile()
+    {
+        String discId = padLeft(DiscManager.getDiscManager().getCurrentDisc().getId(), 32);
+        File riff = new File(BlurayHelper.getPersistentRoot(),
+                BlurayHelper.getOrgId(AppContext.getContext())+ File.separator +
+                discId + ".rif");
+        return riff;
+    }
+
+    public void deletePersistentStore()
+    {
+        try {
+            File riff = this.getRifFile();
+            Log.log("#### Deleting Persistant Store! " + riff.getPath());
+            riff.delete();
+        } catch( Throwable t) {
+            Log.logException(t);
+        }
+    }
+
+    public void refresh() {}
+
+    public void paintSelf(Graphics g)
+    {
+        int x = 50;
+        int y = 150;
+        g.setColor( Color.yellow );
+        g.drawString("Playlist: " + playlistName, x, y);
+        if(currentStage != null) {
+            y +=40;
+            g.drawString("Test Name: " + currentStage.name + "(" +stageIndex + ")", x, y);
+
+            if(!currentStage.states.isEmpty()) {
+                y += 20;
+                g.drawString("Test menuLang: " + currentStage.menuLang  , x, y);
+                y += 20;
+                g.drawString("Test audioLang: " + currentStage.audioLang  , x, y);
+                y += 20;
+                g.drawString("Test subLang: " + currentStage.subLang  , x, y);
+            }
+        }
+
+    }
+
+}

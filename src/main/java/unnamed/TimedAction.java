@@ -1,0 +1,21 @@
+package unnamed;
+
+public abstract class TimedAction extends AbstractTimedListener
+{
+	public TimedAction()
+	{
+	}
+
+	public abstract void runTask();
+
+	public void stop()
+	{
+		try
+		{
+			runTask();
+		} catch (Throwable t)
+		{
+			Log.logException(t);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class TitleStartingCommand extends AbstractTimedListener {
+	
+	private final int titleId;
+	
+	public TitleStartingCommand(int titleId) {
+		this.titleId = titleId;
+	}
+
+	public void stop() {
+		com.draratro.sandbox.event.TitleChangeListener listener = ControlUtil
+				.getListener();
+		if (listener != null) {
+			try {
+				listener.titleStarting(this.titleId);
+			} catch (Throwable t) {
+				DebugConsole.error(t);
+			}
+		}
+	}
+
+}

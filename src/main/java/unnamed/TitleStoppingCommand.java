@@ -1,0 +1,22 @@
+package unnamed;
+
+public class TitleStoppingCommand extends AbstractTimedListener {
+	
+	private final int titleId;
+	
+	public TitleStoppingCommand(int titleId) {
+		this.titleId = titleId;
+	}
+	
+	public void stop() {
+		com.draratro.sandbox.event.TitleChangeListener listener = ControlUtil.getListener();
+		if (listener != null) {
+			try {
+				listener.titleStopping(this.titleId);
+			} catch (Throwable t) {
+				DebugConsole.error(t);
+			}
+		}
+	}
+
+}

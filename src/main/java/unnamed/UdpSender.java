@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+
+public class UdpSender
+{
+
+	private DatagramSocket socket;
+
+	private InetAddress address;
+
+
+	public UdpSender()
+	{
+	}
+
+	public UdpSender(String ip) throws SocketException, UnknownHostException
+	{
+		connect(ip);
+	}
+
+	public final void connect(String ip) throws SocketException, UnknownHostException
+	{
+
+		this.socket = new DatagramSocket();
+
+		this.address = InetAddress.getByName(ip);
+
+	}
+
+	public final void close()
+	{
+
+		if(socket != null)
+		{
+
+			socket.close();
+			socket = null;
+
+		}
+
+		address = null;
+
+	}
+
+	public void send(String message, int port) throws IOException
+	{
+
+
+		byte[]datagram = message.getBytes();
+
+		DatagramPacket packet = new DatagramPacket(datagram, datagram.length, address, port);
+
+		socket.send(packet);
+	}
+
+
+}
