@@ -8,6 +8,6 @@ class AsyncTaskThread extends Thread {
     }
     
     public void run() {
-        Resources.loadAllWithProgress(task);
+        dw.loadAllWithProgress(task);
     }
 }

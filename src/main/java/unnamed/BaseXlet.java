@@ -13,7 +13,7 @@ import com.draratro.sandbox.event.TitleChangeNotifier;
 /**
  * Xlet 実装の基底クラス
  */
-public abstract class BaseXlet implements com.draratro.sandbox.event.TitleChangeListener, Xlet {
+public abstract class BaseXlet implements com.draratro.sandbox.event.RemoteTitleChangeListener, Xlet {
 
 	private XletContext context;
 	
@@ -39,7 +39,7 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.TitleChange
 
 	public void keyPressed(KeyEvent ke) {
 		if (ke.isDebugKey()) {
-			DebugConsole.toggleDisplay();
+			Log.toggleDisplay();
 		}
 	}
 
@@ -55,45 +55,45 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.TitleChange
 	 * Xlet interface implementation
 	 ***************************************************************/
 	public void initXlet(XletContext context) {
-		ControlUtil.setListener(this);
+		AppContext.setListener(this);
 		this.context = context;
 
-		DebugConsole.init(context);
+		Log.init(context);
 		try {
 			SecurityModuleLoader.getModule().init(this, context);
 		} catch (XletStateChangeException ex) {
-			DebugConsole.error(ex);
+			Log.logException(ex);
 		}
 		try {
 			initApp();
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 	}
 
 	public void startXlet() {
-		DebugConsole.log("startXlet()");
-		ControlUtil.setListener((com.draratro.sandbox.event.TitleChangeListener) this);
+		Log.log("startXlet()");
+		AppContext.setListener((com.draratro.sandbox.event.RemoteTitleChangeListener) this);
 		BindTitleChangeListener(this.context);
 		SceneManager.initScene();
-		DebugConsole.log(new StringBuffer().append("Demo Framework v").append(FrameworkInfo.getVersion()).toString());
+		Log.log(new StringBuffer().append("Demo Framework v").append(FrameworkInfo.getVersion()).toString());
 		try {
 			SecurityModuleLoader.getModule().start();
 		} catch (XletStateChangeException ex) {
-			DebugConsole.error(ex);
+			Log.logException(ex);
 		}
 		try {
-			if (DebugConsole.isEnabled()) {
+			if (Log.isEnabled()) {
 				if (TestAutomator.getInstance().isEnabled())
 					SceneManager.addLayer(TestAutomator.getInstance());
 			}
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		try {
 			startApp();
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		SandboxEngine.start();
 	}
@@ -102,21 +102,21 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.TitleChange
 		try {
 			pauseApp();
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		try {
 			SecurityModuleLoader.getModule().pause();
 		} catch (XletStateChangeException ex) {
-			DebugConsole.error(ex);
+			Log.logException(ex);
 		}
 	}
 
 	public void destroyXlet(boolean conditional) {
-		DebugConsole.info("##### destroyXlet #####");
+		Log.info("##### destroyXlet #####");
 		try {
 			destroyApp();
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		SandboxEngine.stop();
 		MediaPlayerManager.getInstance().release();
@@ -125,10 +125,10 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.TitleChange
 		try {
 			SecurityModuleLoader.getModule().destroy(conditional);
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		UnbindTitleChangeListener(this.context);
-		DebugConsole.shutdown();
+		Log.shutdown();
 	}
 
 	private static void BindTitleChangeListener(XletContext context) {
@@ -136,7 +136,7 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.TitleChange
 			IxcRegistry.bind(context, "titleserver", TitleChangeNotifier
 					.getInstance());
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 	}
 
@@ -144,7 +144,7 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.TitleChange
 		try {
 			IxcRegistry.unbind(context, "titleserver");
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 	}
 }

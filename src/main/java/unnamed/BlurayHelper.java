@@ -204,8 +204,8 @@ public class BlurayHelper {
     } 
     
     public static int getCurrentStream() {
-    	if (CountrySettings.getInstance().isEnabled()) {
-    		return CountrySettings.getInstance().getCurrentCountryCode();
+    	if (TestAutomator.getInstance().isEnabled()) {
+    		return TestAutomator.getInstance().getCurrentCountryCode();
         } else {
             return getPsr(19) & 0xFFFF; // 16 bit
         }

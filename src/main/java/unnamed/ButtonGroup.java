@@ -1,20 +1,20 @@
 package unnamed;
 
-public class ButtonGroup extends Container
+public class ButtonGroup extends LayoutContainer
 {
 	SubmenuItem currentButton;
 
 	public void focusFirst()
 	{
-		ThemedLabel children[] = getLabels();
+		ThemedLabel children[] = getItemArray();
 		if (children.length > 0)
-			children[0].setFocused();
+			children[0].requestFocus();
 	}
 
 	public void layoutButtons()
 	{
 		int spacing = 10;
-		ThemedLabel children[] = getLabels();
+		ThemedLabel children[] = getItemArray();
 		int i;
 		if (children.length <= 1)
 			return;
@@ -37,7 +37,7 @@ public class ButtonGroup extends Container
 		if (currentButton != null)
 		{
 			
-			currentButton.setFocused();
+			currentButton.requestFocus();
 		} else
 		{
 			AppContext.setFocusedNode((UiNode) null);

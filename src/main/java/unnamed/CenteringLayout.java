@@ -5,7 +5,7 @@ public class CenteringLayout extends Layout {
         
         int x = 0;
         int lastX = 0;
-        UiNode[] children = node.getItemChildren();
+        UiNode[] children = node.getItemArray();
         Attributes attrs = node.getAttributes();
         if(attrs != null) {
             x += attrs.getInt("padding-left", 0);

@@ -25,7 +25,7 @@ public class ConfigNode extends ListenerHolder implements Preferences {
         return 1;
     }
     
-    public void addItem(ConfigItem item) {
+    public void addChild(ConfigItem item) {
         children.add(item);
     }
 

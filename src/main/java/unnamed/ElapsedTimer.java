@@ -12,7 +12,7 @@ public class ElapsedTimer implements Stopwatch {
         startTime = System.currentTimeMillis();
     }
     
-    public void lap() {
+    public void update() {
         elapsed = System.currentTimeMillis() - startTime;
         startTime = System.currentTimeMillis();
     }

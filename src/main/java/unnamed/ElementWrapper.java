@@ -2,19 +2,19 @@ package unnamed;
 
 public class ElementWrapper implements ConfigItem
 {
-    XmlElement element;
+    ConfigNode element;
 
-    public ElementWrapper(XmlElement element)
+    public ElementWrapper(ConfigNode element)
     {
         this.element = element;
     }
 
-    public short getKind()
+    public short getType()
     {
         return 9;
     }
 
-    public XmlElement getElement()
+    public ConfigNode getElement()
     {
         return element;
     }

@@ -20,7 +20,7 @@ public class FadeEffect implements PlayerControl {
 	public FadeEffect() {}
 
 	public FadeEffect(String node, int mode, long durationMs) {
-		this.target	= ControlUtil.find(node);
+		this.target	= AppContext.find(node);
 		this.mode	= mode;
 		this.durationMs = durationMs;
 	}
@@ -28,21 +28,21 @@ public class FadeEffect implements PlayerControl {
 	private void applyFadeIn(UiNode node) {
 		node.setVisible(true);
 		if (durationMs <= 0) {
-			node.setScale(1);
+			node.setOpacity(1);
 			finished = true;
 		} else {
-			node.setScale(0);
+			node.setOpacity(0);
 		}
 	}
 	
 	private void applyFadeOut(UiNode node) {
 		if (durationMs <= 0) {
 			node.setVisible(false);
-			node.setScale(0);
+			node.setOpacity(0);
 			finished = true;
 		} else {
 			node.setVisible(true);
-			node.setScale(1);
+			node.setOpacity(1);
 		}
 	}
 
@@ -76,10 +76,10 @@ public class FadeEffect implements PlayerControl {
 			finished = true;
 			switch (mode) {
 			case 0:
-				target.setScale(1);
+				target.setOpacity(1);
 				break;
 			case 1:
-				target.setScale(0);
+				target.setOpacity(0);
 				target.setVisible(false);
 				break;
 			}
@@ -95,7 +95,7 @@ public class FadeEffect implements PlayerControl {
 		case 1: 	min = 1; max = 0; break;
 		}
 		
-		target.setScale((float)(min * (1 - progress) + max * progress));
+		target.setOpacity((float)(min * (1 - progress) + max * progress));
 	}
 
 	public boolean isPlaying()
@@ -109,10 +109,10 @@ public class FadeEffect implements PlayerControl {
 		if (target != null) {
 			switch (mode) {
 			case 0:
-				target.setScale(1);
+				target.setOpacity(1);
 				break;
 			case 1:
-				target.setScale(0);
+				target.setOpacity(0);
 				target.setVisible(false);
 				break;
 			}

@@ -14,14 +14,14 @@ public class FrameworkInfo {
 	private static void loadProperties()
 	{
 		try {
-			Class cls = infoClass != null ? infoClass : (infoClass = loadClass("z"));
+			Class cls = infoClass != null ? infoClass : (infoClass = loadClass("unnamed.Config"));
 			InputStream is = cls.getClassLoader().getResourceAsStream("framework.properties");
 			if (is == null) {
 				return;
 			}
 			properties.load(is);
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 	}
 
@@ -33,7 +33,7 @@ public class FrameworkInfo {
 		try {
 			return properties.getProperty("version", "0");
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		return null;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 public class GeometryUtils
 {
   /** Returns the distance between two components. */  
-  public static double distance(Component2 a, Component2 b)
+  public static double distance(UiNode a, UiNode b)
   {
     double dx = b.getAbsoluteX() - a.getAbsoluteX();
     double dy = b.getAbsoluteY() - a.getAbsoluteY();

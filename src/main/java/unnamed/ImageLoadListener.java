@@ -16,8 +16,8 @@ class ImageLoadListener implements HBackgroundImageListener
 	}
 
 	public void imageLoadFailed(HBackgroundImageEvent event) {
-		DebugConsole.warn(new StringBuffer().append("failed to load [BackgroundImageResource '")
-				.append(BackgroundImageResource.pathOf(this.backgroundImage)).append("']").toString());
+		Log.warn(new StringBuffer().append("failed to load [BackgroundImageResource '")
+				.append(BackgroundImageResource.getPath(this.backgroundImage)).append("']").toString());
 	}
 
 }

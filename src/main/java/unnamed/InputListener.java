@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface InputListener extends Resource {
+public interface InputListener extends StateHandler {
     
 }

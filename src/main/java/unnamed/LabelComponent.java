@@ -9,7 +9,7 @@ public class LabelComponent extends ListenerHolder {
         this.label = label;
     }
 
-    public short getPriority() {
+    public short getType() {
         return 3;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.tv.xlet.XletContext;
 
 /** Starts the given title when run. */
-public class LaunchAction extends Action
+public class LaunchAction extends AbstractTimedListener
 {
     private final int id;
     private final boolean autoStart;
@@ -27,7 +27,7 @@ public class LaunchAction extends Action
     public void stop()
     {
         XletContext ctx = context;
-        if (ctx == null) { ctx = ControlUtil.getAppContext(); }
-        RegisterBank.startTitle(ctx, id, autoStart);
+        if (ctx == null) { ctx = AppContext.getAppContext(); }
+        BlurayHelper.startTitle(ctx, id, autoStart);
     }
 }

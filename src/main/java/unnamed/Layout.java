@@ -8,7 +8,7 @@ public abstract class Layout {
 			return defaultLayout;
 		}
 		else if( layoutName.equals("horizontal") ) {
-			return new HorizontalLayout();
+			return new CenteringLayout();
 		}
 		else if( layoutName.equals("vertical") ) {
 			return new VerticalLayout();

@@ -63,9 +63,9 @@ public class LayoutContainer extends UiNode {
 
 	public void applyLayout() {
 		if( layout != null ) {
-			markDirty();
+			invalidate2();
 			layout.apply(this);
-			markDirty();
+			invalidate2();
 		}
 	}
 	

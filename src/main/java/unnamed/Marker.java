@@ -1,4 +1,4 @@
 package unnamed;
 
-class Marker {
+interface Marker {
 }

@@ -380,7 +380,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
             player = null;
             if (tmpPlayer != null) {
                 removeListeners(tmpPlayer);
-                PlayerFactory.getModule().releasePlayer(tmpPlayer);
+                SecurityModuleLoader.getModule().releasePlayer(tmpPlayer);
             }
         } catch (Throwable t) {
             Log.logException(t);
@@ -442,7 +442,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         currentPlayItem = mediaItem;
         try {
             if (player == null) {
-                player = PlayerFactory.getModule().createPlayer(new MediaLocator(locator));
+                player = SecurityModuleLoader.getModule().createPlayer(new MediaLocator(locator));
                 addListeners(player);
             } else {
                 getPlayListChangeControl(player).selectPlayList(locator);

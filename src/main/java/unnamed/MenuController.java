@@ -7,6 +7,8 @@ public class MenuController {
     public static String menuLoop = null;
     public static String bdjMenuLoop = null;
     public static String returnFocusButton = null;
+    public static String bdjMenuId = null;
+    public static String returnMenu = null;
     public static InputListener actSound;
     public static InputListener selectSound;
     public static BackgroundImageResource waterfallBackground = null;
@@ -14,12 +16,12 @@ public class MenuController {
     private static boolean menuAoShown = false;
 
     public static void loadMenuSounds() {
-        actSound = Resources.loadSound("vfs://sounds/act_sound.bdmv");
-        selectSound = Resources.loadSound("vfs://sounds/sel_sound.bdmv");
+        actSound = dw.loadSound("vfs://sounds/act_sound.bdmv");
+        selectSound = dw.loadSound("vfs://sounds/sel_sound.bdmv");
     }
 
     public static void loadBackground() {
-        waterfallBackground = Resources.loadBackgroundImage("vfs://jpeg/waterfalls_bg.jpg");
+        waterfallBackground = dw.loadBackgroundImage("vfs://jpeg/waterfalls_bg.jpg");
     }
 
     public static void playTopMenuLoop() {
@@ -94,7 +96,7 @@ public class MenuController {
             return;
         }
         ThemedLabel subMenuButton = (ThemedLabel) node;
-        UiNode parentMenu = menu.getParentNode();
+        UiNode parentMenu = menu.getParent();
         UiNode siblings[] = parentMenu.getChildren();
         SubmenuItem parentButton = null;
         int index = 0;
@@ -112,7 +114,7 @@ public class MenuController {
             return;
         }
         menu.setButtonByName(parentButton.getId2());
-        taskList.add(new FocusButtonAction(parentButton, 1));
+        taskList.add(new SetFocusAction(parentButton, 1));
         taskList.add(new PopupActivator(menu, true));
         taskList.add(new PopupActivator(parentMenu, true));
         if (!parentMenu.getId2().equals("menu_ao")) {

@@ -7,7 +7,7 @@ class MenuItemInfo {
     public String mimeType;
     private final TestAutomator loader;
 
-    private MenuItemInfo(TestAutomator loader) {
+    MenuItemInfo(TestAutomator loader) {
         this.loader = loader;
     }
 }

@@ -2,30 +2,30 @@ package unnamed;
 
 public class PlayAction extends ThemedLabel
 {
-    protected PlayItem playItem;
-    protected PlayerEngine playList;
+    protected MediaItem playItem;
+    protected PlayListWithTitles playList;
     protected int audioStream = 1;
     protected int subtitleStream = 1;
     protected boolean subFlag = false;
     protected int angle = 0;
-    protected int title = StateCheck.mainTitle;
+    protected int title = MenuSettings.mainTitle;
     boolean loopInfinite = false;
 
-    public void loadFrom(XmlElement element) throws Throwable
+    public void loadFrom(ConfigNode element) throws Throwable
     {
         super.loadFrom(element);
-        title = element.getInt("title", StateCheck.mainTitle);
+        title = element.getInt("title", MenuSettings.mainTitle);
         if (element.containsKey("playlist"))
         {
             String playListName = element.getString("playlist");
             if (element.containsKey("titles"))
             {
                 String titles = element.getString("titles");
-                playList = new PlayerEngine(playListName, titles);
+                playList = new PlayListWithTitles(playListName, titles);
             }
             else
             {
-                playList = new PlayerEngine(playListName, title);
+                playList = new PlayListWithTitles(playListName, title);
             }
             loopInfinite = element.getBoolean("loop_infinite", false);
         }
@@ -34,7 +34,7 @@ public class PlayAction extends ThemedLabel
             playItem = PlayListRegistry.getInstance().findPlayItem(
                     element.getStringWithDefault("playitem", ""));
         }
-        title = element.getInt("title", StateCheck.mainTitle);
+        title = element.getInt("title", MenuSettings.mainTitle);
         audioStream = element.getInt("audio", 1);
         subtitleStream = element.getInt("subtitle", 1);
         subFlag = element.getBoolean("sub_flag", false);
@@ -74,17 +74,17 @@ public class PlayAction extends ThemedLabel
         tasklist.add(new PlayCellAction(playItem, title));
         MenuStateController.setPlayback(playItem, audioStream, subtitleStream, subFlag,
                 angle);
-        ControlUtil.submitTasks(tasklist);
+        AppContext.submitTasks(tasklist);
     }
 
     protected void playPlayList2(TaskList tasklist)
     {
         playList.resetIndex();
         Log.log("playPlayList(): playItem: " + playList.getName());
-        tasklist.add(new PlayListPlayer(playList, new PlayerControl[] {
-                new LaunchAction(StateCheck.topMenuTitle) }, loopInfinite));
+        tasklist.add(new PlayPlaylistAction(playList, new PlayerControl[] {
+                new LaunchAction(MenuSettings.topMenuTitle) }, loopInfinite));
         MenuStateController.setPlayback(playList.getName(), audioStream, subtitleStream, subFlag,
                 angle);
-        ControlUtil.submitTasks(tasklist);
+        AppContext.submitTasks(tasklist);
     }
 }

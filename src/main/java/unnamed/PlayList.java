@@ -5,25 +5,32 @@ import java.util.StringTokenizer;
 
 public class PlayList {
 
-    private final String name = null;
+    private final String name;
     private final ArrayList items;
     private int currentIndex;
 
     public PlayList() {
+        this.name = null;
         this.items = new ArrayList();
         this.currentIndex = 0;
     }
 
     public PlayList(String name2, String items2) {
+        this.name = name2;
         this.items = new ArrayList();
         this.currentIndex = 0;
         parseItems(items2);
     }
 
     public PlayList(String items2) {
+        this.name = items2;
         this.items = new ArrayList();
         this.currentIndex = 0;
         parseItems(items2);
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String toString() {

@@ -12,7 +12,7 @@ public class PlayListRegistry
 
     private final ArrayList playLists = new ArrayList();
 
-    private void addPlayList(PlayItem ip)
+    private void addPlayList(MediaItem ip)
     {
         playLists.add(ip);
     }
@@ -30,11 +30,11 @@ public class PlayListRegistry
         return instance;
     }
 
-    public PlayItem findPlayItem(String itemname)
+    public MediaItem findPlayItem(String itemname)
     {
         for (Iterator iterator = playLists.iterator(); iterator.hasNext();)
         {
-            PlayItem ip = (PlayItem) iterator.next();
+            MediaItem ip = (MediaItem) iterator.next();
             if (ip != null && ip.name != null && ip.name.equals(itemname))
             {
                 return ip;
@@ -50,13 +50,13 @@ public class PlayListRegistry
         }
     }
 
-    public PlayItem findPlayList(int playlistid)
+    public MediaItem findPlayList(int playlistid)
     {
         for (Iterator iterator = playLists.iterator(); iterator
                 .hasNext();)
         {
 
-            PlayItem ip = (PlayItem) iterator.next();
+            MediaItem ip = (MediaItem) iterator.next();
             if (ip != null && ip.playListId == playlistid)
             {
                 return ip;
@@ -80,11 +80,11 @@ public class PlayListRegistry
         return false;
     }
 
-    public boolean parseXml(XmlElement root)
+    public boolean parseXml(ConfigNode root)
     {
         for (int i = 0; i < root.childCount(); i++)
         {
-            XmlElement xmlelement = root.getElement(i);
+            ConfigNode xmlelement = root.getElement(i);
             if (xmlelement.getName().equals("disc"))
             {
                 discName = xmlelement.getStringWithDefault("name", null);
@@ -115,7 +115,7 @@ public class PlayListRegistry
                 int original = xmlelement.getInt("original", 1);
                 boolean vam = xmlelement.getBoolean("vam", false);
                 boolean timeline = xmlelement.getBoolean("timeline", true);
-                addPlayList(new PlayItem(name, id, presentation, aspect, angles, audio, subtitles, chapters, forcedSub, commAudio, commSub, menu, listener, frameRate, durationMs, width,
+                addPlayList(new MediaItem(name, id, presentation, aspect, angles, audio, subtitles, chapters, forcedSub, commAudio, commSub, menu, listener, frameRate, durationMs, width,
                         height, gallery, popup, timeline, original, vam, xmlelement.getAttributes()));
             }
         }

@@ -11,12 +11,15 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 {
 
 	private final PlayerControl controls[];
-	private final PlayList playlist;
+	private final PlayListWithTitles playlist;
+	private final boolean loop;
+	private final PlaylistPlayerListener listener = new PlaylistPlayerListener(this);
 
-	public PlayPlaylistAction(PlayList play_list, PlayerControl controls_[])
+	public PlayPlaylistAction(PlayListWithTitles play_list, PlayerControl controls_[], boolean loop_)
 	{
 		playlist = play_list;
 		controls = controls_;
+		loop = loop_;
 	}
 
 	public String toString()
@@ -27,37 +30,53 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 
 	public void stop()
 	{
-		
-		if (playlist.size() > 0)
-		{
+		playCurrent();
+	}
 
-			MediaPlayerManager.getInstance().play(playlist.nextItem(), this);
-
-		}else if(controls != null)
-			AppContext.applyControls(controls);
-
+	/**
+	 * Moves on to the next item; past the last one a looping list starts
+	 * again from the first.
+	 */
+	public void start()
+	{
+		playlist.nextItem();
+		if (loop && playlist.getCurrentEntry() == null)
+			playlist.resetIndex();
+		playCurrent();
 	}
 
 	public void onStart(MediaItem item)
 	{
 	}
 
+	/**
+	 * Plays the current item in its title, or jumps to that title first;
+	 * after the last item runs the controls.
+	 */
 	public void playCurrent()
 	{
 
-		MediaItem item = playlist.nextItem();
+		MediaItem item = playlist.getCurrentEntry();
 	
-		if(item != null)
-			MediaPlayerManager.getInstance().play(item, this);
+		if(item == null)
+		{
+			if(controls != null)
+				AppContext.applyControls(controls);
+		}
+		else if(MenuSettings.isTitle(playlist.getTitle()))
+			MediaPlayerManager.getInstance().play(item, listener);
 
-		else if(controls != null)
-			AppContext.applyControls(controls);
+		else
+		{
+			PlaybackState.getInstance().setPlayer(playlist, listener);
+			BlurayHelper.jumpToTitle(playlist.getTitle());
+		}
 
 	}
 
 	public void onEndOfMedia(MediaItem I)
 	{
-		playCurrent();
+		start();
 	}
 
 	/**
@@ -72,7 +91,7 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 	}
 
 	/**
-	 * Will be invoked when start playing a new <code>PlayItem</code>.
+	 * Will be invoked when start playing a new <code>MediaItem</code>.
 	 * 
 	 * @param evt
 	 *            <code>PlaybackPlayItemEvent</code> instance.

@@ -72,7 +72,7 @@ public class PlaybackState
 		return pendingCache.item;
 	}
 
-	public void setPlayer(PlayListWithTitles pl, PlaybackEventListener listener)
+	public void setPlayer(PlayListWithTitles pl, PlayerListener listener)
 	{
 		pendingCache.item = null;
 		pendingCache.playlist = pl;
@@ -84,7 +84,7 @@ public class PlaybackState
 		return pendingCache.playlist;
 	}
 
-	public PlaybackEventListener getListener()
+	public PlayerListener getListener()
 	{
 		return pendingCache.listener;
 	}

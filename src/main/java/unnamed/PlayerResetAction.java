@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerResetAction extends Action {
+public class PlayerResetAction extends AbstractTimedListener {
     public void stop() {
         MenuController.deselectAllButtons();
     }

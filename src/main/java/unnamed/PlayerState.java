@@ -89,8 +89,8 @@ public class PlayerState {
 
         int position = manager.getMediaTimeMillis();
         int duration = manager.getPiPStreamNumber();
-        boolean fullScreen = manager.isSubtitlePlaying();
-        boolean looping = manager.isPIPPlaying();
+        boolean fullScreen = manager.isSubtitlingOn2();
+        boolean looping = manager.isPiPDisplayed();
         int rate = manager.getAudioStreamNumber();
         int volume = manager.getSecondaryAudioStreamNumber();
 

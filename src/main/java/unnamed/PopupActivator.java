@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PopupActivator extends Action {
+public class PopupActivator extends AbstractTimedListener {
     private boolean enabled = false;
     private UiNode target;
     

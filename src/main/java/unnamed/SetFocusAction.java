@@ -18,6 +18,12 @@ public class SetFocusAction extends AbstractTimedListener
 		node = null;
 	}
 
+	public SetFocusAction(UiNode button, int n)
+	{
+		focusId = null;
+		node = button;
+	}
+
 	public void stop()
 	{
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.havi.ui.HSound;
 
-public class SoundResource implements ManagedResource {
+public class SoundResource implements InputListener {
 	
 	String path;
 	HSound sound;
@@ -22,7 +22,7 @@ public class SoundResource implements ManagedResource {
 			sound = s;
 			return true;
 		} catch (Exception ex) {
-			DebugConsole.error(ex);
+			Log.logException(ex);
 			return false;
 		}
 	}
@@ -32,7 +32,7 @@ public class SoundResource implements ManagedResource {
 			try {
 				sound.dispose();
 			} catch (Throwable t) {
-				DebugConsole.error(t);
+				Log.logException(t);
 			}
 		}
 		sound = null;

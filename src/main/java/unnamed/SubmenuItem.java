@@ -4,7 +4,7 @@ public class SubmenuItem extends ThemedLabel {
 
 	String submenuName;
 	
-	public void loadFrom(XmlElement element) throws Throwable {
+	public void loadFrom(ConfigNode element) throws Throwable {
 		super.loadFrom(element);
 		submenuName = element.getStringWithDefault("submenu", "");
 	}
@@ -26,7 +26,7 @@ public class SubmenuItem extends ThemedLabel {
 		if( btnGrp != null ) {
 			btnGrp.setButtonByName(getId2());
 			btnGrp.setVisible(true);
-			btnGrp.setFocused();
+			btnGrp.requestFocus();
 			setSelectState();
 		}
 	}

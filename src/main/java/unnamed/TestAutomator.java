@@ -244,8 +244,8 @@ public class TestAutomator extends UiNode
     private void loadPlaylistReport()
     {
         try {
-            XmlDocumentParser xml= new XmlDocumentParser(getPlaylistReportFile());
-            ConfigNode spr = xml.parse().currentElement();
+            XmlPullParser xml= new XmlPullParser(getPlaylistReportFile());
+            ConfigNode spr = xml.parse().getElement();
             for(int i = 0; i < spr.childCount(); ++i) {
                 Log.log("XML ROOT: " + spr.getName());
                 ConfigNode stageCfg = spr.getElement(i);
@@ -281,8 +281,8 @@ public class TestAutomator extends UiNode
     private void loadStages()
     {
         try {
-            XmlDocumentParser xml= new XmlDocumentParser(getAutomatorXmlFile());
-            ConfigNode spr = xml.parse().currentElement();
+            XmlPullParser xml= new XmlPullParser(getAutomatorXmlFile());
+            ConfigNode spr = xml.parse().getElement();
             for(int i = 0; i < spr.childCount(); ++i) {
                 Log.log("XML ROOT: " + spr.getName());
                 ConfigNode stageCfg = spr.getElement(i);
@@ -374,7 +374,7 @@ public class TestAutomator extends UiNode
 
     public void writeResultRow(PlayerState state)
     {
-        PlayItem item = PlayListRegistry.getInstance().findPlayItem(state.mediaIndex);
+        MediaItem item = PlayListRegistry.getInstance().findPlayList(state.mediaIndex);
         String data[] = new String[] {
                 item.name, item.getAudioLabel(state.width), Integer.toString(state.width),
                                       item.getSubtitleLabel(state.bufferLevel), Integer.toString(state.bufferLevel),

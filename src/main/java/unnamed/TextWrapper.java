@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class TextWrapper {
 
-    public static String[] wrapText(String text, TextRenderer renderer, int width, boolean hyphenate) {
+    public static String[] wrapText(String text, Font renderer, int width, boolean hyphenate) {
 
         Tokenizer tokenizer = new Tokenizer(text);
         ArrayList lines = new ArrayList();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Graphics;
 
-public class TextureBar extends Component2
+public class TextureBar extends UiNode
 {
     private Image2 texture = null;
     private float value = 1;
@@ -10,7 +10,7 @@ public class TextureBar extends Component2
     public void loadAttributes(Preferences attr)
     {
         super.loadAttributes(attr);
-        texture = ResourceLoader.getTextureOrDefault(
+        texture = dw.getTextureOrDefault(
                 attr.getString("texture"), texture);
         value = attr.getFloat("value", value);
 

@@ -5,7 +5,7 @@ import java.awt.Graphics;
 
 public class TexturedWidget extends UiNode {
 	
-	protected Texture texture;
+	protected Image2 texture;
 
 	public void refresh() {
 	}
@@ -16,7 +16,7 @@ public class TexturedWidget extends UiNode {
 	}
 	
 	public void setTexture(String map) {
-		Texture t = dw.getTexture(map);
+		Image2 t = dw.getTexture(map);
 		if (t != null) {
 			texture = t;
 			
@@ -32,7 +32,7 @@ public class TexturedWidget extends UiNode {
         }
         texture.draw(g, getAbsoluteX(), getAbsoluteY(), getScaledWidth(), getScaledHeight());
 
-        if (DebugConsole.isGraphicsEnabled()) {
+        if (Log.isGraphicsEnabled()) {
             g.setColor(new Color(255, 255, 0, 128));
             g.fillRect(getAbsoluteX(), getAbsoluteY(), getScaledWidth(), getScaledHeight());
         }

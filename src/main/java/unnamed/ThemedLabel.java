@@ -13,21 +13,21 @@ public class ThemedLabel extends UiNode
 
 	private String label;
 
-	private Texture normalTexture;
+	private Image2 normalTexture;
 
-	private Texture selectTexture;
+	private Image2 selectTexture;
 
-	private Texture activeTexture;
+	private Image2 activeTexture;
 
-	private Texture texture;
+	private Image2 texture;
 
-	private TextRenderer normalFont;
+	private Font normalFont;
 
-	private TextRenderer selectFont;
+	private Font selectFont;
 
-	private TextRenderer activeFont;
+	private Font activeFont;
 
-	private TextRenderer font;
+	private Font font;
 
 	private String ref;
 
@@ -53,9 +53,9 @@ public class ThemedLabel extends UiNode
 
 	private byte state;
 
-	private Texture currentTexture;
+	private Image2 currentTexture;
 
-	private TextRenderer currentFont;
+	private Font currentFont;
 
 	private Color currentColor;
 
@@ -70,40 +70,39 @@ public class ThemedLabel extends UiNode
 		super.loadAttributes(attrs);
 		label = attrs.getStringWithDefault("label", label);
 		wordWrap = attrs.getBoolean("wordwrap", wordWrap);
-		textHorizontal = AlignParser
-				.parse(attrs.getString("texthorizontal"), textHorizontal);
+		textHorizontal = AlignmentParser.parseAlignment(attrs.getString("texthorizontal"), textHorizontal);
 
 		textVertical = AlignmentParser.parseAlignment(attrs
 				.getString("textvertical"), textVertical);
 
-		textureHorizontal = AlignParser.parse(attrs
+		textureHorizontal = AlignmentParser.parseAlignment(attrs
 				.getString("texturehorizontal"), textureHorizontal);
 
 		textureVertical = AlignmentParser.parseAlignment(attrs
 				.getString("texturevertical"), textureVertical);
 
-		texture = Resources.getTextureOrDefault(attrs.getString("texture"),
+		texture = dw.getTextureOrDefault(attrs.getString("texture"),
 				texture);
 
-		normalTexture = Resources.getTextureOrDefault(attrs
+		normalTexture = dw.getTextureOrDefault(attrs
 				.getString("normaltexture"), normalTexture);
 
-		selectTexture = Resources.getTextureOrDefault(attrs
+		selectTexture = dw.getTextureOrDefault(attrs
 				.getString("selecttexture"), selectTexture);
 
-		activeTexture = Resources.getTextureOrDefault(attrs
+		activeTexture = dw.getTextureOrDefault(attrs
 				.getString("activetexture"), activeTexture);
 
-		font = Resources.getFont(attrs.getStringWithDefault("font", null),
+		font = dw.getFont(attrs.getStringWithDefault("font", null),
 				font);
 
-		normalFont = Resources.getFont(attrs.getStringWithDefault(
+		normalFont = dw.getFont(attrs.getStringWithDefault(
 				"normalfont", null), normalFont);
 
-		selectFont = Resources.getFont(attrs.getStringWithDefault(
+		selectFont = dw.getFont(attrs.getStringWithDefault(
 				"selectfont", null), selectFont);
 
-		activeFont = Resources.getFont(attrs.getStringWithDefault(
+		activeFont = dw.getFont(attrs.getStringWithDefault(
 				"activefont", null), activeFont);
 
 		normalOpacity = attrs.getFloat("nor_opacity", normalOpacity);
@@ -151,7 +150,7 @@ public class ThemedLabel extends UiNode
 
 		}
 
-		refreshState();
+		invalidate2();
 
 	}
 
@@ -169,7 +168,7 @@ public class ThemedLabel extends UiNode
 			Log.logException(t);
 		}
 
-		refreshState();
+		invalidate2();
 	}
 
 	public void setNormalState()
@@ -187,7 +186,7 @@ public class ThemedLabel extends UiNode
 			Log.logException(t);
 		}
 
-		refreshState();
+		invalidate2();
 
 	}
 
@@ -253,7 +252,7 @@ public class ThemedLabel extends UiNode
 		
 	}
 
-	public void drawText(Graphics g, TextRenderer font)
+	public void drawText(Graphics g, Font font)
 	{
 		if (label == null || label.length() == 0)
 			return;
@@ -314,7 +313,7 @@ public class ThemedLabel extends UiNode
 			currentFont = activeFont;
 			currentColor = activeColor;
 			if (activeOpacity >= 0.0F && activeOpacity <= 1.0F)
-				setScale(activeOpacity);
+				setOpacity(activeOpacity);
 			break;
 
 		case 1: // '\001'
@@ -322,7 +321,7 @@ public class ThemedLabel extends UiNode
 			currentFont = selectFont;
 			currentColor = selectColor;
 			if (selectOpacity >= 0.0F && selectOpacity <= 1.0F)
-				setScale(selectOpacity);
+				setOpacity(selectOpacity);
 			break;
 
 		case 0: // '\0'
@@ -330,7 +329,7 @@ public class ThemedLabel extends UiNode
 			currentFont = normalFont;
 			currentColor = normalColor;
 			if (normalOpacity >= 0.0F && normalOpacity <= 1.0F)
-				setScale(normalOpacity);
+				setOpacity(normalOpacity);
 			break;
 		}
 
@@ -343,7 +342,7 @@ public class ThemedLabel extends UiNode
 			currentTexture = texture;
 	}
 
-	public void drawTexture(Graphics g, Texture img)
+	public void drawTexture(Graphics g, Image2 img)
 	{
 		int x = 0;
 		int y = 0;

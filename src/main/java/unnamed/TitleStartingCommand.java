@@ -9,13 +9,13 @@ public class TitleStartingCommand extends AbstractTimedListener {
 	}
 
 	public void stop() {
-		com.draratro.sandbox.event.TitleChangeListener listener = ControlUtil
+		com.draratro.sandbox.event.RemoteTitleChangeListener listener = AppContext
 				.getListener();
 		if (listener != null) {
 			try {
 				listener.titleStarting(this.titleId);
 			} catch (Throwable t) {
-				DebugConsole.error(t);
+				Log.logException(t);
 			}
 		}
 	}

@@ -9,12 +9,12 @@ public class TitleStoppingCommand extends AbstractTimedListener {
 	}
 	
 	public void stop() {
-		com.draratro.sandbox.event.TitleChangeListener listener = ControlUtil.getListener();
+		com.draratro.sandbox.event.RemoteTitleChangeListener listener = AppContext.getListener();
 		if (listener != null) {
 			try {
 				listener.titleStopping(this.titleId);
 			} catch (Throwable t) {
-				DebugConsole.error(t);
+				Log.logException(t);
 			}
 		}
 	}

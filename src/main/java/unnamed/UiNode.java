@@ -113,7 +113,7 @@ public abstract class UiNode implements Paintable {
     }
 
     public final boolean hasFocus() {
-        return ControlUtil.getFocused() == this;
+        return AppContext.getFocused() == this;
     }
 
     public final void requestFocus() {
@@ -121,7 +121,7 @@ public abstract class UiNode implements Paintable {
     }
 
     public final void takeFocus() {
-        ControlUtil.setFocused(this);
+        AppContext.setFocused(this);
     }
 
     public final boolean isOnScreen() {
@@ -283,7 +283,7 @@ public abstract class UiNode implements Paintable {
             getParent().handleKeyEvent(ke);
         }
         else {
-            BaseXlet controlApp = ControlUtil.getDefaultEventHandler();
+            BaseXlet controlApp = AppContext.getDefaultEventHandler();
             if (controlApp != null) {
                 controlApp.keyPressed(ke);
             }
@@ -404,7 +404,7 @@ public abstract class UiNode implements Paintable {
         for (int i = 0; i < getChildCount(); i++) {
             UiNode child = getChild(i);
 
-            if (child instanceof UiLayoutMarker) {
+            if (child instanceof Marker) {
                 continue;
             }
 
@@ -561,10 +561,10 @@ public abstract class UiNode implements Paintable {
                 clipInsets = new InsetsRect();
             }
 
-            clipInsets.left      = settings.getInt("clip-left", clipInsets.left);
-            clipInsets.top       = settings.getInt("clip-top", clipInsets.top);
-            clipInsets.right     = settings.getInt("clip-right", clipInsets.right);
-            clipInsets.bottom    = settings.getInt("clip-bottom", clipInsets.bottom);
+            clipInsets.left      = settings.getShort("clip-left", clipInsets.left);
+            clipInsets.top       = settings.getShort("clip-top", clipInsets.top);
+            clipInsets.right     = settings.getShort("clip-right", clipInsets.right);
+            clipInsets.bottom    = settings.getShort("clip-bottom", clipInsets.bottom);
         }
 
         this.bounds.x       = settings.getInt("x", this.bounds.x);

@@ -74,7 +74,7 @@ public class XmlPullParser
 		ConfigNode newElement = new ConfigNode(tag, el);
 
 		if (el != null)
-			el.addItem(newElement);
+			el.addChild(newElement);
 
 		if (root == null)
 			this.root = new ElementWrapper(newElement);
@@ -87,7 +87,7 @@ public class XmlPullParser
 	{
 		ConfigNode el = currentElement();
 		if (el != null)
-			el.addItem(new LabelComponent(text, el));
+			el.addChild(new LabelComponent(text, el));
 	}
 
 	private final void resumeAfterTag()

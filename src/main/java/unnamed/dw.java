@@ -12,9 +12,9 @@ public class dw {
 	private static final HashMap fonts = new HashMap();
 	private static final HashMap sounds = new HashMap();
 	
-	private static final ResourceQueue queue = new ResourceQueue();
+	private static final MessageQueue queue = new MessageQueue();
 	
-	public static void addResource(Resource resource) {
+	public static void addResource(StateHandler resource) {
 		queue.add(resource);
 	}
 
@@ -23,7 +23,7 @@ public class dw {
 		try {
 			return Runtime.getRuntime().freeMemory() / 1E06;
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 			return 0;
 		}
 	}
@@ -34,7 +34,7 @@ public class dw {
 			double total = Runtime.getRuntime().totalMemory();
 			return free / total * 100;
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 			return 0;
 		}
 	}
@@ -44,7 +44,7 @@ public class dw {
 		int bytes = 0;
 		
 		for (Iterator i = keySet.iterator(); i.hasNext();) {
-			Resource resource = (Resource)i.next();
+			StateHandler resource = (StateHandler)i.next();
 			bytes += resource.getIndex();
 		}
 		
@@ -59,7 +59,7 @@ public class dw {
 		try {
 			return estimatedMemoryUsage() / 1.1927552E07 * 100;
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 			return 0;
 		}
 	}
@@ -68,30 +68,30 @@ public class dw {
 	 * 進捗度を通知する. 値は 1.0 が最大. 
 	 * @param v 進捗度
 	 */
-	public static void notifyProgress(ProgressListener progress, float v) {
+	public static void notifyProgress(FloatListener progress, float v) {
 		if (progress != null) {
 			try {
 				progress.onValue(v);
 			} catch (Throwable t) {
-				DebugConsole.error(t);
+				Log.logException(t);
 			}
 		}
 	}
 	
-	public static void loadAsync(ProgressListener progress) {
-		new ResourceLoadThread(progress).start();
+	public static void loadAsync(FloatListener progress) {
+		new AsyncTaskThread(progress).start();
 	}
 	
 	/**
 	 * リソースの読み込みを行う
 	 */
-	public static void loadAllWithProgress(ProgressListener progress) {
+	public static void loadAllWithProgress(FloatListener progress) {
 		Object[] resourceList = queue.drain();
 		notifyProgress(progress, 0);
 		for (int i = 0; i < resourceList.length; i++) {
-			Resource resource = (Resource)resourceList[i];
+			StateHandler resource = (StateHandler)resourceList[i];
 			if (!resource.isDone()) {
-				DebugConsole.warn("Invalid Resource " + resource);
+				Log.warn("Invalid StateHandler " + resource);
 			}
 			notifyProgress(progress, (float) i / (float) resourceList.length);
 		}
@@ -102,12 +102,12 @@ public class dw {
 	public static String resolvePath(String path) {
 		if (path.startsWith("jar://")) {
 			String res = path.substring("jar://".length(), path.length());
-			Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("dw"));
+			Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("unnamed.dw"));
 			return cls.getClassLoader().getResource(res).getPath();
 			
 		} else if (path.startsWith("vfs://")) {
 			String jar = BlurayHelper.getJarPath();
-			String resRoot = z.getString("resource.dir");
+			String resRoot = Config.getString("resource.dir");
 			if (resRoot != null) {
 				jar += resRoot + File.separator;
 			}
@@ -115,14 +115,14 @@ public class dw {
 			return jar + res;
 			
 		} else {
-			String loc = z.getString("resource.root");
+			String loc = Config.getString("resource.root");
 			if (loc.equalsIgnoreCase("jar")) {
-				Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("dw"));
+				Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("unnamed.dw"));
 				return cls.getClassLoader().getResource(path).getPath();
 				
 			} else if (loc.equalsIgnoreCase("vfs")) {
 				String jar = BlurayHelper.getJarPath();
-				String resRoot = z.getString("resource.dir");
+				String resRoot = Config.getString("resource.dir");
 				if (resRoot != null) {
 					jar += resRoot + File.separator;
 				}
@@ -134,9 +134,9 @@ public class dw {
 		}
 	}
 	
-	public static boolean mapTexture(String id, Texture texture) {
+	public static boolean mapTexture(String id, Image2 texture) {
 		if (textures.containsKey(id)) {
-			DebugConsole.warn("Texture Resource '" + id + "' -> " + texture + " already mapped!");
+			Log.warn("Texture StateHandler '" + id + "' -> " + texture + " already mapped!");
 			return false;
 		} else {
 			textures.put(id, texture);
@@ -144,11 +144,11 @@ public class dw {
 		}
 	}
 	
-	public static Texture getTexture(String map) {
+	public static Image2 getTexture(String map) {
 		return getTextureOrDefault(map, null);
 	}
 	
-	public static Texture getTextureOrDefault(String id, Texture def) {
+	public static Image2 getTextureOrDefault(String id, Image2 def) {
 		if (id == null || id.length() == 0) {
 			return def;
 			
@@ -158,10 +158,10 @@ public class dw {
 				if (resource.isDone()) {
 					int w = resource.getWidth();
 					int h = resource.getHeight();
-					textures.put(id, new Texture(resource, 0, 0, w, h));
+					textures.put(id, new Image2(resource, 0, 0, w, h));
 				}
 			}
-			return (Texture)textures.get(id);
+			return (Image2)textures.get(id);
 		}
 	}
 	
@@ -170,7 +170,7 @@ public class dw {
 			return def;
 		} else {
 			if (!fonts.containsKey(map)) {
-				DebugConsole.warn("Font '" + map + "' not found!");
+				Log.warn("Font '" + map + "' not found!");
 				return def;
 			} else {
 				return (Font)fonts.get(map);
@@ -215,7 +215,7 @@ public class dw {
 	}
 
 	
-	public static final void releaseResources(Resource[] array)
+	public static final void releaseResources(StateHandler[] array)
 	{
 		for (int i = 0; i < array.length; i++) {
 			array[i].advance();
@@ -227,11 +227,11 @@ public class dw {
 	 */
 	public static final boolean releaseSounds() {
 		try {
-			releaseResources((Resource[])sounds.values().toArray(
-					new Resource[sounds.size()]));
+			releaseResources((StateHandler[])sounds.values().toArray(
+					new StateHandler[sounds.size()]));
 			return true;
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		return false;
 	}
@@ -241,11 +241,11 @@ public class dw {
 	 */
 	public static final boolean releaseImages() {
 		try {
-			releaseResources((Resource[])images.values().toArray(
-					new Resource[images.size()]));
+			releaseResources((StateHandler[])images.values().toArray(
+					new StateHandler[images.size()]));
 			return true;
 		} catch (Throwable t) {
-			DebugConsole.error(t);
+			Log.logException(t);
 		}
 		return false;
 	}

@@ -1,6 +1,6 @@
 package com.zalsalin.disc;
 
-import unnamed.ControlUtil;
+import unnamed.AppContext;
 import unnamed.FloatListener;
 import unnamed.MenuSettings;
 import unnamed.ProgressEvent;
@@ -13,7 +13,7 @@ class LoadingProgressListener implements FloatListener {
     }
 
     public void onValue(final float value) {
-        ControlUtil.post(new ProgressEvent("loading_progress", value));
+        AppContext.post(new ProgressEvent("loading_progress", value));
         if (value == 1.0F) {
             MenuSettings.paused = true;
         }

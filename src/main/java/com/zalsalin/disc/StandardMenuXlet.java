@@ -5,8 +5,7 @@ import java.rmi.RemoteException;
 import unnamed.BaseXlet;
 import unnamed.BackgroundScreen;
 import unnamed.BlurayHelper;
-import unnamed.ContextHolder;
-import unnamed.ControlUtil;
+import unnamed.AppContext;
 import unnamed.DefaultEventHandler;
 import unnamed.Delay;
 import unnamed.DiscStatusMonitor;
@@ -25,7 +24,7 @@ import unnamed.PlaybackState;
 import unnamed.PlaylistMetadataFactory;
 import unnamed.PopupActivator;
 import unnamed.ProgressReporter;
-import unnamed.Resources;
+import unnamed.dw;
 import unnamed.TimedRunnableTask;
 import unnamed.TitleStartingCommand;
 
@@ -44,13 +43,13 @@ public class StandardMenuXlet extends BaseXlet {
 
         DiscStatusMonitor.getInstance();
         DiscStatusMonitor.getInstance().readXletProperties(getXletContext());
-        ContextHolder.setContext(getXletContext());
+        AppContext.setContext(getXletContext());
 
         PlaybackState.saveState();
         PlaybackState.restoreState();
 
         try {
-            PlayListRegistry.getInstance().addPlayList(PlaylistMetadataFactory.create());
+            PlayListRegistry.getInstance().load(PlaylistMetadataFactory.create());
         } catch (Throwable t) {
             Log.logException(t);
         }
@@ -59,15 +58,15 @@ public class StandardMenuXlet extends BaseXlet {
             ProgressReporter.start("Loading Menu");
             MenuController.loadMenuSounds();
             BackgroundScreen.showBackgroundScreen(null);
-            ControlUtil.start();
+            AppContext.start();
             MenuController.loadBackground();
             ProgressReporter.finish();
         } catch (Throwable t) {
             Log.logException(t);
         }
 
-        Resources.loadAsync(new LoadingProgressListener(this));
-        ControlUtil.submit(new TitleStartingCommand(BlurayHelper.getPsr4()));
+        dw.loadAsync(new LoadingProgressListener(this));
+        AppContext.submit(new TitleStartingCommand(BlurayHelper.getPsr4()));
     }
 
     public void pauseApp() {
@@ -83,11 +82,11 @@ public class StandardMenuXlet extends BaseXlet {
             if (!MenuSettings.paused) {
                 this.showLoadingScreen();
             }
-            ControlUtil.submit(new LaunchAction(MenuSettings.topMenuTitle));
+            AppContext.submit(new LaunchAction(MenuSettings.topMenuTitle));
         } else if (title == MenuSettings.topMenuTitle) {
             if (!MenuSettings.paused) {
                 this.showLoadingScreen();
-                ControlUtil.submit(new TimedRunnableTask(new TopMenuTask(this)));
+                AppContext.submit(new TimedRunnableTask(new TopMenuTask(this)));
             } else {
                 MenuController.playTopMenuLoop();
             }
@@ -95,7 +94,7 @@ public class StandardMenuXlet extends BaseXlet {
             if (PlaybackState.getInstance().hasPending()) {
                 MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPending(), new PlaybackListener2());
             } else {
-                MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPlayer().getCurrentItem(), PlaybackState.getInstance().getListener());
+                MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPlayer().getCurrentEntry(), PlaybackState.getInstance().getListener());
             }
         } else if (title == MenuSettings.bdjTitle) {
             if ((!MenuController.returnFocusButton.equals("menu_bdj_4k_09") && !MenuController.returnFocusButton.equals("menu_bdj_2k_09")) || MenuController.returnMenu == null) {
@@ -130,19 +129,19 @@ public class StandardMenuXlet extends BaseXlet {
 
     public void titleStopping(final int title) throws RemoteException {
         Log.log("<<<<<<<<<< titleStopping: " + title);
-        ControlUtil.reset();
+        AppContext.reset();
         try {
             MenuController.deselectAllButtons();
             MenuController.refreshButtons();
             MenuController.hideBackground();
-            ControlUtil.release();
+            AppContext.release();
         } catch (Throwable t) {
             Log.logException(t);
         }
     }
 
     public void showLoadingScreen() {
-        ControlUtil.submit(new PlayerControl[]{
+        AppContext.submit(new PlayerControl[]{
                 new PopupActivator("loading_screen", true),
                 new DefaultEventHandler(),
                 new Delay(500L),

@@ -21,6 +21,7 @@ import org.havi.ui.HScreenDevice;
 import org.havi.ui.HVideoConfiguration;
 import org.havi.ui.HVideoDevice;
 
+import unnamed.DeviceResourceClient;
 import unnamed.Log;
 
 public class S3DConfigurer {
@@ -62,9 +63,9 @@ public class S3DConfigurer {
                     backgroundConfig, videoConfig, graphicsConfig
             };
 
-            ((HScreenDevice) b1).reserveDevice(new XmlConfigurable());
-            ((HScreenDevice) d1).reserveDevice(new XmlConfigurable());
-            ((HScreenDevice) g1).reserveDevice(new XmlConfigurable());
+            ((HScreenDevice) b1).reserveDevice(new DeviceResourceClient());
+            ((HScreenDevice) d1).reserveDevice(new DeviceResourceClient());
+            ((HScreenDevice) g1).reserveDevice(new DeviceResourceClient());
             boolean result = s.setCoherentScreenConfigurations(configs);
             if (!result) {
                 Log.error("setAllDevices -> failed.");
@@ -88,7 +89,7 @@ public class S3DConfigurer {
         template.setPreference(8, size, 1);
         HVideoDevice device = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
         HVideoConfiguration configuration = device.getBestConfiguration(template);
-        ((HScreenDevice) device).reserveDevice(new XmlConfigurable());
+        ((HScreenDevice) device).reserveDevice(new DeviceResourceClient());
         boolean result = device.setVideoConfiguration(configuration);
         ((HScreenDevice) device).releaseDevice();
         Thread.sleep(200L);
@@ -100,7 +101,7 @@ public class S3DConfigurer {
 
         try {
             HGraphicsDevice device = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-            ((HScreenDevice) device).reserveDevice(new XmlConfigurable());
+            ((HScreenDevice) device).reserveDevice(new DeviceResourceClient());
             HGraphicsConfigurationS3D configuration = (HGraphicsConfigurationS3D) device.getCurrentConfiguration();
             configuration.setOffsetValue(offsetValue);
             ((HScreenDevice) device).releaseDevice();

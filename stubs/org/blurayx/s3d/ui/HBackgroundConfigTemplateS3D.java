@@ -1,0 +1,10 @@
+/* Stand-in for the Blu-ray player's BD-J platform (org.blurayx.s3d.ui). Only the members the disc application calls. */
+package org.blurayx.s3d.ui;
+
+import org.havi.ui.HBackgroundConfigTemplate;
+
+/** A background template that may ask for an S3DProperty (preference 17). */
+public class HBackgroundConfigTemplateS3D extends HBackgroundConfigTemplate {
+    public HBackgroundConfigTemplateS3D() {
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for the Blu-ray player's BD-J platform (org.havi.ui). Only the members the disc application calls. */
+package org.havi.ui;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/** A sound clip read from a file. The stand-in has no audio output: play() counts. */
+public class HSound {
+    private volatile byte[] data;
+    private volatile int plays;
+
+    public HSound() {
+    }
+
+    /** Reads the clip. @throws IOException if the file cannot be read */
+    public void load(String location) throws IOException {
+        data = Files.readAllBytes(new File(location).toPath());
+    }
+
+    /** Plays the loaded clip once; nothing if none is loaded. */
+    public void play() {
+        if (data != null) {
+            plays++;
+        }
+    }
+
+    public void dispose() {
+        data = null;
+    }
+
+    /** The stand-in's reading: how many times the clip was played. */
+    public int getPlayCount() {
+        return plays;
+    }
+}

@@ -1,0 +1,58 @@
+/* Stand-in for the Blu-ray player's BD-J platform: a control of player.BdPlayer. */
+package player;
+
+import java.awt.Component;
+import java.util.Vector;
+
+import javax.tv.locator.Locator;
+import javax.tv.media.MediaSelectControl;
+import javax.tv.media.MediaSelectEvent;
+import javax.tv.media.MediaSelectListener;
+
+/** Tells its MediaSelectListeners, on the player's event thread, when the player has switched what it presents. */
+class BdMediaSelectControl implements MediaSelectControl {
+    private final BdPlayer player;
+    private final Vector listeners = new Vector();
+
+    BdMediaSelectControl(BdPlayer player) {
+        this.player = player;
+    }
+
+    public void addMediaSelectListener(MediaSelectListener listener) {
+        synchronized (listeners) {
+            if (listener != null && !listeners.contains(listener)) {
+                listeners.addElement(listener);
+            }
+        }
+    }
+
+    public void removeMediaSelectListener(MediaSelectListener listener) {
+        synchronized (listeners) {
+            listeners.removeElement(listener);
+        }
+    }
+
+    /** The player now presents the given selection. */
+    void selected(Locator locator) {
+        final MediaSelectEvent event = new MediaSelectEvent(player, new Locator[] { locator });
+        player.post(new Runnable() {
+            public void run() {
+                Object[] targets;
+                synchronized (listeners) {
+                    targets = listeners.toArray();
+                }
+                for (int i = 0; i < targets.length; i++) {
+                    try {
+                        ((MediaSelectListener) targets[i]).selectionComplete(event);
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    public Component getControlComponent() {
+        return null;
+    }
+}

@@ -1,0 +1,115 @@
+/* Stand-in for the Blu-ray player's BD-J platform: a control of player.BdPlayer. */
+package player;
+
+import java.awt.Component;
+import java.util.Vector;
+
+import org.bluray.media.PlaybackControl;
+import org.bluray.media.PlaybackListener;
+import org.bluray.media.PlaybackMarkEvent;
+import org.bluray.media.PlaybackPlayItemEvent;
+
+/**
+ * The playback position among the playlist's marks (0..998, none before the first skip) and the listeners
+ * told, on the player's event thread, when a mark or a play item is reached. A playlist starts before its
+ * first mark; the player has no mark table, so every mark number of a playlist can be reached.
+ */
+class BdPlaybackControl implements PlaybackControl {
+    static final int MAX_MARKS = 999;
+    static final int ENTRY_MARK = 1;
+    static final int LINK_POINT = 2;
+
+    private final BdPlayer player;
+    private final Vector listeners = new Vector();
+    private int mark = -1;
+
+    BdPlaybackControl(BdPlayer player) {
+        this.player = player;
+    }
+
+    public void addPlaybackControlListener(PlaybackListener listener) {
+        synchronized (listeners) {
+            if (listener != null && !listeners.contains(listener)) {
+                listeners.addElement(listener);
+            }
+        }
+    }
+
+    public void removePlaybackControlListener(PlaybackListener listener) {
+        synchronized (listeners) {
+            listeners.removeElement(listener);
+        }
+    }
+
+    public void skipToMark(int newMark) throws IllegalArgumentException {
+        if (newMark < 0 || newMark >= MAX_MARKS) {
+            throw new IllegalArgumentException("no mark " + newMark);
+        }
+        synchronized (this) {
+            mark = newMark;
+        }
+        markReached(newMark);
+    }
+
+    public boolean skipToNextMark(int type) throws IllegalArgumentException {
+        if (type != ENTRY_MARK && type != LINK_POINT) {
+            throw new IllegalArgumentException("no mark type " + type);
+        }
+        int next;
+        synchronized (this) {
+            if (mark + 1 >= MAX_MARKS) {
+                return false;
+            }
+            next = ++mark;
+        }
+        markReached(next);
+        return true;
+    }
+
+    /** A new playlist starts before its first mark. */
+    synchronized void playListChanged() {
+        mark = -1;
+    }
+
+    private void markReached(int reached) {
+        final PlaybackMarkEvent event = new PlaybackMarkEvent(player, reached);
+        player.post(new Runnable() {
+            public void run() {
+                Object[] targets = listeners();
+                for (int i = 0; i < targets.length; i++) {
+                    try {
+                        ((PlaybackListener) targets[i]).markReached(event);
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    void playItemReached(int item) {
+        final PlaybackPlayItemEvent event = new PlaybackPlayItemEvent(player, item);
+        player.post(new Runnable() {
+            public void run() {
+                Object[] targets = listeners();
+                for (int i = 0; i < targets.length; i++) {
+                    try {
+                        ((PlaybackListener) targets[i]).playItemReached(event);
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    private Object[] listeners() {
+        synchronized (listeners) {
+            return listeners.toArray();
+        }
+    }
+
+    public Component getControlComponent() {
+        return null;
+    }
+}

@@ -1,0 +1,134 @@
+/*
+ * Example: the Blu-ray player's part, played with the stand-in for its BD-J platform (stubs/).
+ * It inserts the disc folder, lists the disc's applications, plays the first-play title and
+ * then takes the remote's commands from standard input.
+ *
+ *   mvn -q compile exec:java [-Dexec.args=DISC_FOLDER]      (default: disc)
+ *
+ * Commands, one a line: up, down, left, right, ok, back, debug (the remote's keys to the
+ * focused scene), eom (end of the media playing), title N (title jump), psr N V (set a player
+ * register), shot FILE (the graphics plane as a PNG), wait MS, quit. End of input quits.
+ */
+package player;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import javax.imageio.ImageIO;
+import javax.tv.service.SIManager;
+
+import org.bluray.net.BDLocator;
+import org.bluray.system.RegisterAccess;
+import org.bluray.ti.DiscManager;
+import org.bluray.ti.Title;
+import org.bluray.ti.selection.PlayerTitleContext;
+import org.dvb.application.AppID;
+import org.dvb.application.AppProxy;
+import org.dvb.application.AppsDatabase;
+import org.havi.ui.HScene;
+import org.havi.ui.HSceneFactory;
+
+public class DiscPlayer {
+    static final int ORG_ID = 0x7fff0001;
+    static final int MENU_APP_ID = 0x4601;
+    static final int TITLE_APP_ID = 0x4602;
+    static final int FIRST_PLAY = 0xFFFF;
+
+    static final String[] KEY_NAMES = {"up", "down", "left", "right", "ok", "back", "debug"};
+    /** Arrows, enter, the BD remote's back (VK_BACK) and red colour key (VK_COLORED_KEY_0, the debug key). */
+    static final int[] KEY_CODES = {38, 40, 37, 39, 10, 461, 403};
+
+    static AppProxy menu;
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        File disc = new File(args.length > 0 ? args[0] : "disc").getAbsoluteFile();
+        File storage = new File("target/bdj-storage").getAbsoluteFile();
+        new File(storage, "buda").mkdirs();
+        new File(storage, "persistent").mkdirs();
+        System.setProperty("bluray.vfs.root", disc.getPath());
+        System.setProperty("bluray.bindingunit.root", new File(storage, "buda").getPath());
+        System.setProperty("dvb.persistent.root", new File(storage, "persistent").getPath());
+        System.out.println("disc " + disc + ", id " + (DiscManager.getDiscManager().getCurrentDisc() == null
+                ? "none" : DiscManager.getDiscManager().getCurrentDisc().getId()));
+
+        AppsDatabase db = AppsDatabase.getAppsDatabase();
+        menu = db.listApp(new AppID(ORG_ID, MENU_APP_ID), "com.zalsalin.disc.StandardMenuXlet");
+        AppID titleApp = new AppID(ORG_ID, TITLE_APP_ID);
+        db.listApp(titleApp, "com.draratro.bd.titlebound.TitleBoundXlet");
+        PlayerTitleContext.getInstance().setTitleApp(titleApp);
+        selectTitle(FIRST_PLAY);
+        System.out.println("first play: title " + FIRST_PLAY);
+
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] w = line.trim().split("\\s+");
+            try {
+                if (!handle(w)) {
+                    break;
+                }
+            } catch (Exception e) {
+                System.out.println(line.trim() + ": " + e);
+            }
+        }
+        quit();
+    }
+
+    /** Handles one command; false for quit. */
+    static boolean handle(String[] w) throws Exception {
+        String c = w[0];
+        for (int i = 0; i < KEY_NAMES.length; i++) {
+            if (KEY_NAMES[i].equals(c)) {
+                HScene scene = HSceneFactory.getInstance().getCurrentScene();
+                boolean sent = scene != null && scene.pressKey(KEY_CODES[i]);
+                System.out.println("key " + c + " (" + KEY_CODES[i] + ")" + (sent ? "" : ": no focused scene"));
+                return true;
+            }
+        }
+        if (c.length() == 0) {
+            return true;
+        } else if (c.equals("eom")) {
+            String playing = BdPlayer.currentLocator();
+            System.out.println("eom: " + (BdPlayer.endOfMedia() ? playing : "nothing playing"));
+        } else if (c.equals("title") && w.length == 2) {
+            selectTitle(Integer.decode(w[1]).intValue());
+            System.out.println("title " + w[1]);
+        } else if (c.equals("psr") && w.length == 3) {
+            RegisterAccess.getInstance().setPSR(Integer.decode(w[1]).intValue(), Long.decode(w[2]).intValue());
+            System.out.println("psr " + w[1] + " = " + w[2]);
+        } else if (c.equals("shot") && w.length == 2) {
+            HScene scene = HSceneFactory.getInstance().getCurrentScene();
+            if (scene == null) {
+                System.out.println("shot: no scene");
+            } else {
+                ImageIO.write(scene.getPlaneImage(), "png", new File(w[1]));
+                System.out.println("shot " + w[1]);
+            }
+        } else if (c.equals("wait") && w.length == 2) {
+            Thread.sleep(Long.parseLong(w[1]));
+            System.out.println("waited " + w[1] + " ms");
+        } else if (c.equals("quit")) {
+            return false;
+        } else {
+            System.out.println("unknown command: " + String.join(" ", w));
+        }
+        return true;
+    }
+
+    /** The remote's title jump: a title change to title n (on the player's title thread). */
+    static void selectTitle(int n) {
+        Title t = (Title) SIManager.createInstance().getService(new BDLocator(null, n, -1));
+        PlayerTitleContext.getInstance().start(t, true);
+    }
+
+    /** Destroys the running title's application, then the menu application, and exits. */
+    static void quit() {
+        PlayerTitleContext.getInstance().stop();
+        PlayerTitleContext.getInstance().waitIdle(10000);
+        menu.stop(true);
+        System.out.println("quit");
+        System.exit(0);
+    }
+}
