@@ -8,6 +8,8 @@
  * Commands, one a line: up, down, left, right, ok, back, debug (the remote's keys to the
  * focused scene), eom (end of the media playing), title N (title jump), psr N V (set a player
  * register), shot FILE (the graphics plane as a PNG), wait MS, quit. End of input quits.
+ * Each command is taken PACE ms after the one before (the first, after the disc has started),
+ * so that a script piped in runs as if typed.
  */
 package player;
 
@@ -39,6 +41,8 @@ public class DiscPlayer {
     /** Arrows, enter, the BD remote's back (VK_BACK) and red colour key (VK_COLORED_KEY_0, the debug key). */
     static final int[] KEY_CODES = {38, 40, 37, 39, 10, 461, 403};
 
+    static final long PACE = 1500;
+
     static AppProxy menu;
 
     public static void main(String[] args) throws Exception {
@@ -63,7 +67,10 @@ public class DiscPlayer {
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
+        long next = System.currentTimeMillis() + 2 * PACE;
         while ((line = in.readLine()) != null) {
+            Thread.sleep(Math.max(0, next - System.currentTimeMillis()));
+            next = System.currentTimeMillis() + PACE;
             String[] w = line.trim().split("\\s+");
             try {
                 if (!handle(w)) {
@@ -127,6 +134,10 @@ public class DiscPlayer {
     static void quit() {
         PlayerTitleContext.getInstance().stop();
         PlayerTitleContext.getInstance().waitIdle(10000);
+        try {
+            Thread.sleep(PACE);
+        } catch (InterruptedException e) {
+        }
         menu.stop(true);
         System.out.println("quit");
         System.exit(0);

@@ -135,6 +135,9 @@ public abstract class UiNode implements Paintable {
         }
 
         this.visible = visible;
+        if (id != null) {
+            Log.log(this + (visible ? " visible" : " hidden"));
+        }
 
         invalidate2();
 
