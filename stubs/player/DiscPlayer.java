@@ -47,23 +47,7 @@ public class DiscPlayer {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
-        File disc = new File(args.length > 0 ? args[0] : "disc").getAbsoluteFile();
-        File storage = new File("target/bdj-storage").getAbsoluteFile();
-        new File(storage, "buda").mkdirs();
-        new File(storage, "persistent").mkdirs();
-        System.setProperty("bluray.vfs.root", disc.getPath());
-        System.setProperty("bluray.bindingunit.root", new File(storage, "buda").getPath());
-        System.setProperty("dvb.persistent.root", new File(storage, "persistent").getPath());
-        System.out.println("disc " + disc + ", id " + (DiscManager.getDiscManager().getCurrentDisc() == null
-                ? "none" : DiscManager.getDiscManager().getCurrentDisc().getId()));
-
-        AppsDatabase db = AppsDatabase.getAppsDatabase();
-        menu = db.listApp(new AppID(ORG_ID, MENU_APP_ID), "com.zalsalin.disc.StandardMenuXlet");
-        AppID titleApp = new AppID(ORG_ID, TITLE_APP_ID);
-        db.listApp(titleApp, "com.draratro.bd.titlebound.TitleBoundXlet");
-        PlayerTitleContext.getInstance().setTitleApp(titleApp);
-        selectTitle(FIRST_PLAY);
-        System.out.println("first play: title " + FIRST_PLAY);
+        insert(new File(args.length > 0 ? args[0] : "disc").getAbsoluteFile());
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -81,6 +65,26 @@ public class DiscPlayer {
             }
         }
         quit();
+    }
+
+    /** Inserts the disc folder and plays its first-play title. */
+    static void insert(File disc) {
+        File storage = new File("target/bdj-storage").getAbsoluteFile();
+        new File(storage, "buda").mkdirs();
+        new File(storage, "persistent").mkdirs();
+        System.setProperty("bluray.vfs.root", disc.getPath());
+        System.setProperty("bluray.bindingunit.root", new File(storage, "buda").getPath());
+        System.setProperty("dvb.persistent.root", new File(storage, "persistent").getPath());
+        System.out.println("disc " + disc + ", id " + (DiscManager.getDiscManager().getCurrentDisc() == null
+                ? "none" : DiscManager.getDiscManager().getCurrentDisc().getId()));
+
+        AppsDatabase db = AppsDatabase.getAppsDatabase();
+        menu = db.listApp(new AppID(ORG_ID, MENU_APP_ID), "com.zalsalin.disc.StandardMenuXlet");
+        AppID titleApp = new AppID(ORG_ID, TITLE_APP_ID);
+        db.listApp(titleApp, "com.draratro.bd.titlebound.TitleBoundXlet");
+        PlayerTitleContext.getInstance().setTitleApp(titleApp);
+        selectTitle(FIRST_PLAY);
+        System.out.println("first play: title " + FIRST_PLAY);
     }
 
     /** Handles one command; false for quit. */

@@ -1,0 +1,36 @@
+package player;
+
+import static org.junit.Assert.*;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.bluray.system.RegisterAccess;
+import org.junit.Test;
+
+import unnamed.AppContext;
+import unnamed.Await;
+import unnamed.GuidRegistry;
+
+public class DiscStartTest {
+
+    @Test
+    public void firstPlayReachesTheMainMenuWithTheMenuLoopPlaying() throws Exception {
+        DiscPlayer.insert(new File("disc").getAbsoluteFile());
+        Await.until("the main menu", () -> GuidRegistry.find("menu_ao") != null
+                && GuidRegistry.find("menu_ao").isVisible());
+        assertEquals(0, RegisterAccess.getInstance().getPSR(4));
+        assertEquals("bd://PLAYLIST:00000", BdPlayer.currentLocator());
+        assertEquals("menu_ao", AppContext.getFocusedName());
+        assertTrue("loading reached 1", unnamed.MenuSettings.paused);
+        assertFalse(GuidRegistry.find("loading_screen").isVisible());
+
+        File shot = new File("target/menu.png");
+        DiscPlayer.handle(new String[] {"shot", shot.getPath()});
+        BufferedImage png = ImageIO.read(shot);
+        assertEquals(1920, png.getWidth());
+        assertEquals(1080, png.getHeight());
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class MediaPlayerManagerTest {
+
+    @Test
+    public void streamSelectionsReachThePlayerAndOutOfRangeNumbersAreRefused() throws Exception {
+        Log.init(null);
+        PlayListRegistry.getInstance().load(PlaylistMetadataFactory.create());
+        MediaPlayerManager mpm = MediaPlayerManager.getInstance();
+        mpm.play(PlayListRegistry.getInstance().findPlayItem("Art of India"), new PlaybackListener2());
+        Await.until("playback", true, () -> PlayerState.capture() != null);
+
+        mpm.selectAudioStream(2);
+        mpm.selectSubtitleStream(3);
+        mpm.setSubtitling2(true);
+        assertTrue(mpm.selectAngle2(2));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            mpm.selectAudioStream(33);
+            mpm.selectAudioStream(0);
+            mpm.selectSubtitleStream(256);
+            assertFalse(mpm.selectAngle2(10));
+        } finally {
+            System.setOut(stdout);
+        }
+        String log = out.toString();
+        assertTrue(log, log.contains("invalid stream number, must be between 1-32"));
+        assertTrue(log, log.contains("invalid subtitle stream number, must be between 1-255"));
+        assertTrue(log, log.contains("invalid angle number, must be between 1-9"));
+
+        PlayerState state = PlayerState.capture();
+        assertEquals(28, state.mediaIndex);
+        assertEquals("Art of India", state.getMediaName());
+        assertEquals(2, state.width);
+        assertEquals(3, state.bufferLevel);
+        assertTrue(state.fullScreen);
+        assertEquals(2, mpm.getCurrentAngle2());
+    }
+}
