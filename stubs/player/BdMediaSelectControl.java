@@ -19,11 +19,7 @@ class BdMediaSelectControl implements MediaSelectControl {
     }
 
     public void addMediaSelectListener(MediaSelectListener listener) {
-        synchronized (listeners) {
-            if (listener != null && !listeners.contains(listener)) {
-                listeners.addElement(listener);
-            }
-        }
+        BdPlayer.addListener(listeners, listener);
     }
 
     public void removeMediaSelectListener(MediaSelectListener listener) {

@@ -28,11 +28,7 @@ class BdPlaybackControl implements PlaybackControl {
     }
 
     public void addPlaybackControlListener(PlaybackListener listener) {
-        synchronized (listeners) {
-            if (listener != null && !listeners.contains(listener)) {
-                listeners.addElement(listener);
-            }
-        }
+        BdPlayer.addListener(listeners, listener);
     }
 
     public void removePlaybackControlListener(PlaybackListener listener) {

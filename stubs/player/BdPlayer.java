@@ -220,12 +220,17 @@ public class BdPlayer implements Player {
         return null;
     }
 
-    public void addControllerListener(ControllerListener listener) {
+    /** Adds a listener to a control's list, once. */
+    static void addListener(Vector listeners, Object listener) {
         synchronized (listeners) {
             if (listener != null && !listeners.contains(listener)) {
                 listeners.addElement(listener);
             }
         }
+    }
+
+    public void addControllerListener(ControllerListener listener) {
+        BdPlayer.addListener(listeners, listener);
     }
 
     public void removeControllerListener(ControllerListener listener) {

@@ -55,11 +55,7 @@ class BdSubtitlingControl extends BdStreamControl implements SubtitlingControl, 
     }
 
     public void addSubtitleListener(SubtitleListener listener) {
-        synchronized (listeners) {
-            if (listener != null && !listeners.contains(listener)) {
-                listeners.addElement(listener);
-            }
-        }
+        BdPlayer.addListener(listeners, listener);
     }
 
     public void removeSubtitleListener(SubtitleListener listener) {
