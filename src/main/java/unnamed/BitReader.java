@@ -89,9 +89,9 @@ public class BitReader
 
 
 		int val = (this.data[this.position] << 24)
-				+ (this.data[(this.position + 1)] << 16)
-				+ (this.data[(this.position + 2)] << 8)
-				+ this.data[(this.position + 3)];
+				+ ((this.data[(this.position + 1)] & 0xFF) << 16)
+				+ ((this.data[(this.position + 2)] & 0xFF) << 8)
+				+ (this.data[(this.position + 3)] & 0xFF);
 
 		this.position += 4;
 
@@ -113,7 +113,7 @@ public class BitReader
 
 	public int readShort()
 	{
-		int val = (data[position] << 8) + data[position+1];
+		int val = ((data[position] & 0xFF) << 8) + (data[position+1] & 0xFF);
 		position += 2;
 		
 		return val;

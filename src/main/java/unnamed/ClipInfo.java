@@ -7,7 +7,7 @@ package unnamed;
 public class ClipInfo {
 
     static final String[] OPERATIONS = {
-        null, "Menu Call", "Title Search", "Chapter Search", "Time Search",
+        "Menu Call", "Title Search", "Chapter Search", "Time Search",
         "Skip To Next Point", "Skip Back To Previous Point", null, "Stop", "Pause On",
         null, "Still Off", "Forward Play", "Backward Play", "Resume",
         "Move Up Selected Button", "Move Down Selected Button", "Move Left Selected Button",

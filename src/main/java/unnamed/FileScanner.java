@@ -52,10 +52,12 @@ public class FileScanner {
         } while (ch != -1 && ch != c);
     }
 
-    /** Skips past the next occurrence of s. */
+    /** Skips past the next occurrence of s; stays where it is if there is none (no prolog). */
     public void skipUntil(String s) {
         int found = new String(text, pos, text.length - pos).indexOf(s);
-        pos = found < 0 ? text.length : pos + found + s.length();
+        if (found >= 0) {
+            pos = pos + found + s.length();
+        }
     }
 
     /** Reads up to the given character, which is consumed and not returned. */

@@ -10,10 +10,10 @@ public class MplsParser
     private final java.io.File file;
     private BitReader reader;
 
-    private final ArrayList audioStreams = new ArrayList();
-    private final ArrayList subtitleStreams = new ArrayList();
-    private final ArrayList graphicsStreams = new ArrayList();
-    private final ArrayList playItems = new ArrayList();
+    final ArrayList audioStreams = new ArrayList();
+    final ArrayList subtitleStreams = new ArrayList();
+    final ArrayList graphicsStreams = new ArrayList();
+    final ArrayList playItems = new ArrayList();
     public ClipInfo clipInfo = null;
 
     public MplsParser(File file)
@@ -70,10 +70,11 @@ public class MplsParser
             int itemLength = reader.readShort();
             clipitem.clipId = reader.readString(5);
             clipitem.codecId = reader.readString(4);
+            reader.readByte();
             byte flags = reader.readByte();
             int multiAngle = flags >> 4 & 1;
             int connectionCondition = flags & 0xf;
-            reader.readShort();
+            reader.readByte();
             // in and out times are counted in 45 kHz ticks
             int inTime = reader.readInt();
             if (inTime < 0)

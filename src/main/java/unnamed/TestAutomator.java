@@ -494,7 +494,7 @@ public class TestAutomator extends UiNode
 
         try {
             FileWriter writer = new FileWriter(getOutputDir() + "output.txt", true);
-            writer.write(line);
+            writer.write(line + "\n");
             writer.close();
         } catch(Throwable t) {
             Log.logException(t);

@@ -323,12 +323,13 @@ public class XmlPullParser
 				String entity = scanner.readUntil(';');
 				char resolved = scanner.resolveEntity(entity);
 
-				if (resolved != -1)
+				if (resolved != (char) -1)
 					buff.append(resolved);
 				else
 				{
 					buff.append((char) ch);
 					buff.append(entity);
+					buff.append(';');
 				}
 
 				continue;

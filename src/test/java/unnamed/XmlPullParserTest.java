@@ -10,7 +10,7 @@ import org.junit.Test;
 public class XmlPullParserTest {
 
     static ConfigNode parse(String xml) throws Exception {
-        File f = File.createTempFile("parser", ".xml");
+        File f = File.createTempFile("parser", ".xml", new File("target"));
         f.deleteOnExit();
         FileOutputStream out = new FileOutputStream(f);
         out.write(xml.getBytes("UTF-8"));
@@ -43,5 +43,21 @@ public class XmlPullParserTest {
         assertEquals("Tom & Jerry <3!", root.getElement(1).getText());
         assertEquals("empty", root.getElement(2).getName());
         assertEquals(0, root.getElement(2).childCount());
+    }
+
+    @Test
+    public void readsWithoutPrologKeepsUnknownEntitiesAndRejectsAStrayQuote() throws Exception {
+        ConfigNode root = parse("<report>\n<PlaylistID Mode = \"2D\" VideoFile='/v/a b.m2ts' />"
+                + "<t>&nbsp;&#x41;</t></report>");
+        assertEquals("report", root.getName());
+        assertEquals("2D", root.getElement(0).getString("mode"));
+        assertEquals("/v/a b.m2ts", root.getElement(0).getString("VideoFile"));
+        assertEquals("&nbsp;A", root.getElement(1).getText());
+        try {
+            parse("<?xml version=\"1.0\"?><a\"b\"/>");
+            fail("stray quote read");
+        } catch (Exception expected) {
+            assertEquals("<<Malformed Xml>>", expected.getMessage());
+        }
     }
 }
