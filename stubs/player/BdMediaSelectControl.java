@@ -31,19 +31,9 @@ class BdMediaSelectControl implements MediaSelectControl {
     /** The player now presents the given selection. */
     void selected(Locator locator) {
         final MediaSelectEvent event = new MediaSelectEvent(player, new Locator[] { locator });
-        player.post(new Runnable() {
-            public void run() {
-                Object[] targets;
-                synchronized (listeners) {
-                    targets = listeners.toArray();
-                }
-                for (int i = 0; i < targets.length; i++) {
-                    try {
-                        ((MediaSelectListener) targets[i]).selectionComplete(event);
-                    } catch (Throwable t) {
-                        t.printStackTrace();
-                    }
-                }
+        player.post(listeners, new BdPlayer.Notice() {
+            void tell(Object listener) {
+                ((MediaSelectListener) listener).selectionComplete(event);
             }
         });
     }

@@ -16,15 +16,7 @@ class BdPiPControl extends BdStreamControl implements PiPControl {
         return display;
     }
 
-    public synchronized void setDisplay(boolean value) {
-        display = value;
-    }
-
     public synchronized boolean getFullScreen() {
         return fullScreen;
-    }
-
-    public synchronized void setFullScreen(boolean value) {
-        fullScreen = value;
     }
 }

@@ -437,6 +437,20 @@ public class BdPlayer implements Player {
     }
 
     private void post(final ControllerEvent event) {
+        post(listeners, new Notice() {
+            void tell(Object listener) {
+                ((ControllerListener) listener).controllerUpdate(event);
+            }
+        });
+    }
+
+    /** Tells one listener of a list about an event. */
+    abstract static class Notice {
+        abstract void tell(Object listener);
+    }
+
+    /** Queues a notice for each listener of the list (as it is when delivered), each in its own try. */
+    void post(final Vector listeners, final Notice notice) {
         post(new Runnable() {
             public void run() {
                 Object[] targets;
@@ -445,7 +459,7 @@ public class BdPlayer implements Player {
                 }
                 for (int i = 0; i < targets.length; i++) {
                     try {
-                        ((ControllerListener) targets[i]).controllerUpdate(event);
+                        notice.tell(targets[i]);
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }

@@ -43,17 +43,6 @@ class BdSubtitlingControl extends BdStreamControl implements SubtitlingControl, 
         return pipSubtitleMode;
     }
 
-    public void setPipSubtitleMode(boolean mode) {
-        boolean previous;
-        synchronized (this) {
-            previous = pipSubtitleMode;
-            pipSubtitleMode = mode;
-        }
-        if (previous != mode) {
-            changed();
-        }
-    }
-
     public void addSubtitleListener(SubtitleListener listener) {
         BdPlayer.addListener(listeners, listener);
     }
@@ -66,19 +55,9 @@ class BdSubtitlingControl extends BdStreamControl implements SubtitlingControl, 
 
     void changed() {
         final EventObject event = new EventObject(this);
-        player.post(new Runnable() {
-            public void run() {
-                Object[] targets;
-                synchronized (listeners) {
-                    targets = listeners.toArray();
-                }
-                for (int i = 0; i < targets.length; i++) {
-                    try {
-                        ((SubtitleListener) targets[i]).subtitleStatusChanged(event);
-                    } catch (Throwable t) {
-                        t.printStackTrace();
-                    }
-                }
+        player.post(listeners, new BdPlayer.Notice() {
+            void tell(Object listener) {
+                ((SubtitleListener) listener).subtitleStatusChanged(event);
             }
         });
     }

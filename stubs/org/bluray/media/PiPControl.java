@@ -5,9 +5,5 @@ package org.bluray.media;
 public interface PiPControl extends StreamControl {
     public boolean getDisplay();
 
-    public void setDisplay(boolean value);
-
     public boolean getFullScreen();
-
-    public void setFullScreen(boolean value);
 }

@@ -5,6 +5,4 @@ import org.davic.media.SubtitlingLanguageControl;
 
 public interface SubtitlingControl extends SubtitlingLanguageControl, StreamControl {
     public boolean isPipSubtitleMode();
-
-    public void setPipSubtitleMode(boolean mode);
 }
