@@ -23,9 +23,7 @@ class BdMediaSelectControl implements MediaSelectControl {
     }
 
     public void removeMediaSelectListener(MediaSelectListener listener) {
-        synchronized (listeners) {
-            listeners.removeElement(listener);
-        }
+        BdPlayer.removeListener(listeners, listener);
     }
 
     /** The player now presents the given selection. */

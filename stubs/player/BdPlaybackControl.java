@@ -32,9 +32,7 @@ class BdPlaybackControl implements PlaybackControl {
     }
 
     public void removePlaybackControlListener(PlaybackListener listener) {
-        synchronized (listeners) {
-            listeners.removeElement(listener);
-        }
+        BdPlayer.removeListener(listeners, listener);
     }
 
     public void skipToMark(int newMark) throws IllegalArgumentException {
@@ -69,40 +67,20 @@ class BdPlaybackControl implements PlaybackControl {
 
     private void markReached(int reached) {
         final PlaybackMarkEvent event = new PlaybackMarkEvent(player, reached);
-        player.post(new Runnable() {
-            public void run() {
-                Object[] targets = listeners();
-                for (int i = 0; i < targets.length; i++) {
-                    try {
-                        ((PlaybackListener) targets[i]).markReached(event);
-                    } catch (Throwable t) {
-                        t.printStackTrace();
-                    }
-                }
+        player.post(listeners, new BdPlayer.Notice() {
+            void tell(Object listener) {
+                ((PlaybackListener) listener).markReached(event);
             }
         });
     }
 
     void playItemReached(int item) {
         final PlaybackPlayItemEvent event = new PlaybackPlayItemEvent(player, item);
-        player.post(new Runnable() {
-            public void run() {
-                Object[] targets = listeners();
-                for (int i = 0; i < targets.length; i++) {
-                    try {
-                        ((PlaybackListener) targets[i]).playItemReached(event);
-                    } catch (Throwable t) {
-                        t.printStackTrace();
-                    }
-                }
+        player.post(listeners, new BdPlayer.Notice() {
+            void tell(Object listener) {
+                ((PlaybackListener) listener).playItemReached(event);
             }
         });
-    }
-
-    private Object[] listeners() {
-        synchronized (listeners) {
-            return listeners.toArray();
-        }
     }
 
     public Component getControlComponent() {

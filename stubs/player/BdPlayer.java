@@ -233,10 +233,15 @@ public class BdPlayer implements Player {
         BdPlayer.addListener(listeners, listener);
     }
 
-    public void removeControllerListener(ControllerListener listener) {
+    /** Removes a listener from a control's list. */
+    static void removeListener(Vector listeners, Object listener) {
         synchronized (listeners) {
             listeners.removeElement(listener);
         }
+    }
+
+    public void removeControllerListener(ControllerListener listener) {
+        BdPlayer.removeListener(listeners, listener);
     }
 
     /* ---- Player ---- */

@@ -48,9 +48,7 @@ class BdSubtitlingControl extends BdStreamControl implements SubtitlingControl, 
     }
 
     public void removeSubtitleListener(SubtitleListener listener) {
-        synchronized (listeners) {
-            listeners.removeElement(listener);
-        }
+        BdPlayer.removeListener(listeners, listener);
     }
 
     void changed() {

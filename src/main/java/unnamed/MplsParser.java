@@ -10,10 +10,10 @@ public class MplsParser
     private final java.io.File file;
     private BitReader reader;
 
-    final ArrayList audioStreams = new ArrayList();
-    final ArrayList subtitleStreams = new ArrayList();
-    final ArrayList graphicsStreams = new ArrayList();
-    final ArrayList playItems = new ArrayList();
+    private final ArrayList audioStreams = new ArrayList();
+    private final ArrayList subtitleStreams = new ArrayList();
+    private final ArrayList graphicsStreams = new ArrayList();
+    private final ArrayList playItems = new ArrayList();
     public ClipInfo clipInfo = null;
 
     public MplsParser(File file)

@@ -70,7 +70,8 @@ public class ThemedLabel extends UiNode
 		super.loadAttributes(attrs);
 		label = attrs.getStringWithDefault("label", label);
 		wordWrap = attrs.getBoolean("wordwrap", wordWrap);
-		textHorizontal = AlignmentParser.parseAlignment(attrs.getString("texthorizontal"), textHorizontal);
+		textHorizontal = AlignmentParser
+				.parseAlignment(attrs.getString("texthorizontal"), textHorizontal);
 
 		textVertical = AlignmentParser.parseAlignment(attrs
 				.getString("textvertical"), textVertical);

@@ -91,7 +91,7 @@ public class dw {
 		for (int i = 0; i < resourceList.length; i++) {
 			StateHandler resource = (StateHandler)resourceList[i];
 			if (!resource.isDone()) {
-				Log.warn("Invalid StateHandler " + resource);
+				Log.warn("Invalid Resource " + resource);
 			}
 			notifyProgress(progress, (float) i / (float) resourceList.length);
 		}
@@ -136,7 +136,7 @@ public class dw {
 	
 	public static boolean mapTexture(String id, Image2 texture) {
 		if (textures.containsKey(id)) {
-			Log.warn("Texture StateHandler '" + id + "' -> " + texture + " already mapped!");
+			Log.warn("Texture Resource '" + id + "' -> " + texture + " already mapped!");
 			return false;
 		} else {
 			textures.put(id, texture);

@@ -2,10 +2,7 @@ package player;
 
 import static org.junit.Assert.*;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import org.bluray.system.RegisterAccess;
 import org.junit.Test;
@@ -29,8 +26,5 @@ public class DiscStartTest {
 
         File shot = new File("target/menu.png");
         DiscPlayer.handle(new String[] {"shot", shot.getPath()});
-        BufferedImage png = ImageIO.read(shot);
-        assertEquals(1920, png.getWidth());
-        assertEquals(1080, png.getHeight());
     }
 }

@@ -8,14 +8,7 @@ import javax.tv.locator.Locator;
 
 /** Sent to MediaSelectListeners when the player has changed what it presents. */
 public class MediaSelectEvent extends EventObject {
-    private final Locator[] selection;
-
     public MediaSelectEvent(Controller source, Locator[] selection) {
         super(source);
-        this.selection = selection;
-    }
-
-    public Locator[] getSelection() {
-        return selection;
     }
 }

@@ -12,10 +12,6 @@ public class PlaybackMarkEvent extends EventObject {
         this.mark = mark;
     }
 
-    public int getMark() {
-        return mark;
-    }
-
     public String toString() {
         return "PlaybackMarkEvent[mark=" + mark + "]";
     }

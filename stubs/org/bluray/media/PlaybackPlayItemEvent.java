@@ -12,10 +12,6 @@ public class PlaybackPlayItemEvent extends EventObject {
         this.playItem = playItem;
     }
 
-    public int getPlayItem() {
-        return playItem;
-    }
-
     public String toString() {
         return "PlaybackPlayItemEvent[playItem=" + playItem + "]";
     }

@@ -3,6 +3,4 @@ package org.davic.resources;
 
 /** A scarce resource, reserved by one client at a time. */
 public interface ResourceProxy {
-    /** The client holding the resource, or null. */
-    ResourceClient getClient();
 }

@@ -6,8 +6,6 @@ import java.util.Map;
 
 /** A configuration of the background device: the background shows a single colour (black at first). */
 public class HBackgroundConfiguration extends HScreenConfiguration {
-    private volatile Color color = Color.black;
-
     protected HBackgroundConfiguration(HScreenDevice device, Map props) {
         super(device, props);
     }
@@ -21,10 +19,5 @@ public class HBackgroundConfiguration extends HScreenConfiguration {
 
     /** Shows the colour (and no image). */
     public void setColor(Color color) {
-        this.color = color;
-    }
-
-    public Color getColor() {
-        return color;
     }
 }

@@ -25,7 +25,6 @@ public class HScene extends Container {
     private volatile boolean shown;
     private volatile boolean focused;
     private volatile boolean disposed;
-    private volatile int backgroundMode = NO_BACKGROUND_FILL;
 
     HScene(int x, int y, int width, int height) {
         setBounds(x, y, width, height);
@@ -60,12 +59,8 @@ public class HScene extends Container {
         return focused;
     }
 
+    /** The stand-in does not fill the scene's background: the plane is drawn by the application. */
     public void setBackgroundMode(int mode) {
-        backgroundMode = mode;
-    }
-
-    public int getBackgroundMode() {
-        return backgroundMode;
     }
 
     public void dispose() {

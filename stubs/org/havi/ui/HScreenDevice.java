@@ -59,10 +59,6 @@ public class HScreenDevice implements ResourceProxy {
         holder = null;
     }
 
-    public synchronized ResourceClient getClient() {
-        return holder;
-    }
-
     /** Makes a configuration of this device. */
     HScreenConfiguration make(Map props) {
         throw new UnsupportedOperationException();

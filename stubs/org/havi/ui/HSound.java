@@ -5,10 +5,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** A sound clip read from a file. The stand-in has no audio output: play() counts. */
+/** A sound clip read from a file. The stand-in has no audio output. */
 public class HSound {
     private volatile byte[] data;
-    private volatile int plays;
 
     public HSound() {
     }
@@ -18,19 +17,11 @@ public class HSound {
         data = Files.readAllBytes(new File(location).toPath());
     }
 
-    /** Plays the loaded clip once; nothing if none is loaded. */
+    /** Plays the loaded clip once; the stand-in has no audio output. */
     public void play() {
-        if (data != null) {
-            plays++;
-        }
     }
 
     public void dispose() {
         data = null;
-    }
-
-    /** The stand-in's reading: how many times the clip was played. */
-    public int getPlayCount() {
-        return plays;
     }
 }
