@@ -4,7 +4,7 @@ package org.havi.ui;
 import java.awt.Color;
 import java.util.Map;
 
-/** A configuration of the background device: the background shows a single colour (black at first). */
+/** A configuration of the background device: the background shows a single colour (the stand-in draws none). */
 public class HBackgroundConfiguration extends HScreenConfiguration {
     protected HBackgroundConfiguration(HScreenDevice device, Map props) {
         super(device, props);

@@ -15,9 +15,6 @@ import java.awt.image.BufferedImage;
  * is visible, has the focus and is not disposed.
  */
 public class HScene extends Container {
-    public static final int NO_BACKGROUND_FILL = 0;
-    public static final int BACKGROUND_FILL = 1;
-
     static final int PLANE_WIDTH = 1920;
     static final int PLANE_HEIGHT = 1080;
 

@@ -5,16 +5,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** A sound clip read from a file. The stand-in has no audio output. */
+/** A sound clip read from a file. The stand-in has no audio output, so it keeps nothing of the clip. */
 public class HSound {
-    private volatile byte[] data;
-
     public HSound() {
     }
 
     /** Reads the clip. @throws IOException if the file cannot be read */
     public void load(String location) throws IOException {
-        data = Files.readAllBytes(new File(location).toPath());
+        Files.readAllBytes(new File(location).toPath());
     }
 
     /** Plays the loaded clip once; the stand-in has no audio output. */
@@ -22,6 +20,5 @@ public class HSound {
     }
 
     public void dispose() {
-        data = null;
     }
 }
