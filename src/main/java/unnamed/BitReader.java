@@ -27,9 +27,16 @@ public class BitReader
 	{
 
 
-		data = new byte[stream.available()];
+		try
+		{
+			data = new byte[stream.available()];
 
-		stream.read(data);
+			stream.read(data);
+		}
+		finally
+		{
+			stream.close();
+		}
 
 	}
 

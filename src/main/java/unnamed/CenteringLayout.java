@@ -5,6 +5,7 @@ public class CenteringLayout extends Layout {
         
         int x = 0;
         int lastX = 0;
+        UiNode last = null;
         UiNode[] children = node.getItemArray();
         Attributes attrs = node.getAttributes();
         if(attrs != null) {
@@ -20,6 +21,7 @@ public class CenteringLayout extends Layout {
             }
 
             lastX = x;
+            last = children[i];
             int y = (node.getScaledHeight() - children[i].getScaledHeight()) / 2;
             children[i].setX(x);
             children[i].setY(y);
@@ -29,11 +31,15 @@ public class CenteringLayout extends Layout {
             }
             x += children[i].getScaledWidth() + padding;                
         }
-        if(attrs != null && children.length > 0 && attrs.matches("horizontal-align", "center", "center")) {
-            lastX += children[children.length - 1].getScaledWidth();
+        if(attrs != null && last != null && attrs.matches("horizontal-align", "center", "center")) {
+            lastX += last.getScaledWidth();
             x = (node.getScaledWidth() - lastX) / 2;
             for(int i = 0; i < children.length; ++i) {
                 if(!children[i].isVisible()) {
+                    continue;
+                }
+                Attributes curAttrs = children[i].getAttributes();
+                if(curAttrs != null && curAttrs.getBoolean("ignore-layout", false)) {
                     continue;
                 }
                 children[i].shiftX(x);

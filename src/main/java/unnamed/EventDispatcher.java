@@ -87,11 +87,11 @@ public class EventDispatcher {
 	}
 	
 	public PlayerListener getListener(int idx) {
-		if ((idx < 0) || ((idx <= (listenerCount-1))==false)) {
-			return null;
-		}
-		else  {
-			synchronized(lock) {
+		synchronized(lock) {
+			if ((idx < 0) || ((idx <= (listenerCount-1))==false)) {
+				return null;
+			}
+			else  {
 				return(PlayerListener)listeners.get(idx);
 			}
 		}

@@ -19,10 +19,13 @@ public class FileScanner {
         StringBuffer sb = new StringBuffer();
         char[] buf = new char[4096];
         int n;
-        while ((n = in.read(buf)) != -1) {
-            sb.append(buf, 0, n);
+        try {
+            while ((n = in.read(buf)) != -1) {
+                sb.append(buf, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         text = sb.toString().toCharArray();
         pos = 0;
     }

@@ -19,7 +19,11 @@ public class FrameworkInfo {
 			if (is == null) {
 				return;
 			}
-			properties.load(is);
+			try {
+				properties.load(is);
+			} finally {
+				is.close();
+			}
 		} catch (Throwable t) {
 			Log.logException(t);
 		}

@@ -296,7 +296,7 @@ public class Log {
             if (lineHeight > 0) {
                 int allowedMax = 1000 / lineHeight;
                 if (allowedMax != maxLines) {
-                    if (buffer.size() > maxLines) {
+                    if (buffer.size() > allowedMax) {
                         buffer.clear();
                     }
                     maxLines = allowedMax;

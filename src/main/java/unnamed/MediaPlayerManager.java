@@ -340,7 +340,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
             result = control.setSize(control.checkSize(new AWTVideoSize(new Rectangle(0, 0, srcWidth, srcHeight), new Rectangle(x, y, width, height))));
             if (!result) {
                 Log.error("resizeVideo: failed.");
-                return true;
+                return false;
             }
         } catch (Throwable e) {
             Log.logException(e);
@@ -479,7 +479,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
     }
 
     public void seekSeconds(int n) {
-        setMediaTime(n * 1000000L);
+        setMediaTime(n * 1000000000L);
     }
 
     public void setMediaTime(long mediaTime) {

@@ -30,7 +30,7 @@ public class MenuStateController {
 
     /** A requested playback started: apply the streams its button asked for. */
     public static void onStarted(MediaItem item) {
-        if (playback == null) {
+        if (!isRequested(item)) {
             return;
         }
         Log.log("applying playback of " + playback + " to " + item + ": audio " + audioStream
@@ -42,6 +42,15 @@ public class MenuStateController {
         if (angle > 0) {
             player.selectAngle2(angle);
         }
+    }
+
+    /** The item was asked for, itself or as one of the requested playlist's (its name lists them). */
+    private static boolean isRequested(MediaItem item) {
+        if (playback == null || item == null) {
+            return false;
+        }
+        return playback == item || playback instanceof String
+                && ("," + playback + ",").indexOf("," + item.name + ",") >= 0;
     }
 
     public static void setState(MediaItem item, int state) {

@@ -147,8 +147,12 @@ public final class SceneManager {
 		HStillImageBackgroundConfiguration hBackgroundConfiguration = null;
 		hBackgroundConfiguration = (HStillImageBackgroundConfiguration) bg.getBestConfiguration(template);
 		((HScreenDevice)bg).reserveDevice(new DeviceResourceClient());
-		bg.setBackgroundConfiguration(hBackgroundConfiguration);
-		((HScreenDevice)bg).releaseDevice();
+		try {
+			bg.setBackgroundConfiguration(hBackgroundConfiguration);
+		}
+		finally {
+			((HScreenDevice)bg).releaseDevice();
+		}
 	}
 
 	public static void setBackgroundColor(Color color) {
@@ -157,8 +161,12 @@ public final class SceneManager {
 			HBackgroundConfiguration bgConfig = bg.getCurrentConfiguration();
 			HStillImageBackgroundConfiguration bgImgConfig = (HStillImageBackgroundConfiguration) bgConfig;
 			((HScreenDevice)bg).reserveDevice(new DeviceResourceClient());
-			bgImgConfig.setColor(color);
-			((HScreenDevice)bg).releaseDevice();
+			try {
+				bgImgConfig.setColor(color);
+			}
+			finally {
+				((HScreenDevice)bg).releaseDevice();
+			}
 		}
 		catch(Throwable e) {
 			Log.logException(e);
@@ -176,8 +184,12 @@ public final class SceneManager {
 			HBackgroundConfiguration bgConfig = bg.getCurrentConfiguration();
 			HStillImageBackgroundConfiguration bgImgConfig = (HStillImageBackgroundConfiguration) bgConfig;
 			((HScreenDevice)bg).reserveDevice(new DeviceResourceClient());
-			bgImgConfig.displayImage(image.getImage());
-			((HScreenDevice)bg).releaseDevice();
+			try {
+				bgImgConfig.displayImage(image.getImage());
+			}
+			finally {
+				((HScreenDevice)bg).releaseDevice();
+			}
 		}
 		catch(Throwable e) {
 			Log.logException(e);
@@ -377,6 +389,8 @@ public final class SceneManager {
 					clear.x + clear.width,
 					clear.y + clear.height,
 					scene);
+			g2d.setComposite(oldComp);
+			g.dispose();
 
 			Toolkit.getDefaultToolkit().sync();
 		}

@@ -27,7 +27,9 @@ public class TaskList {
 	}
 	
 	public boolean isEmpty() {
-		return this.tasks.isEmpty();
+		synchronized (this.lock) {
+			return this.tasks.isEmpty();
+		}
 	}
 
 }

@@ -320,7 +320,12 @@ public class TestAutomator extends UiNode
             File stateFile = new File(getOutputDir() + "state.txt");
             if(stateFile.exists()) {
                 Properties properties = new Properties();
-                properties.load(new FileInputStream(stateFile));
+                FileInputStream in = new FileInputStream(stateFile);
+                try {
+                    properties.load(in);
+                } finally {
+                    in.close();
+                }
                 if(properties.containsKey("state")) {
                     stageIndex = Integer.parseInt(properties.getProperty("state"));
                 }
@@ -391,9 +396,11 @@ public class TestAutomator extends UiNode
         if( info != null ) {
             writeHtml("<td>" + info.mimeType + "</td>");
             File file = new File(info.url);
-            writeHtml("<td><a href=file:///" +encodeSpaces(file.getParent()) + ">" +file.getName() + "</a>" +"</td>");
+            writeHtml("<td><a href=file:///" +encodeSpaces(file.getParent() != null ? file.getParent() : "") + ">" +file.getName() + "</a>" +"</td>");
             writeHtml("<td>" + info.language + "</td>");
         }else {
+            writeHtml("<td>" + "unknown" + "</td>");
+            writeHtml("<td>" + "unknown" + "</td>");
             writeHtml("<td>" + "unknown" + "</td>");
         }
         if( parser != null && parser.clipInfo != null ) {
@@ -407,9 +414,9 @@ public class TestAutomator extends UiNode
     public void writeStageHeader()
     {
         writeHtml("<h1>" + currentStage.menuLang.toUpperCase() +"/"+currentStage.audioLang.toUpperCase() +
-                "/" +currentStage.subLang.toUpperCase() + "/" +currentStage.region.toUpperCase());
+                "/" +currentStage.subLang.toUpperCase() + "/" +currentStage.region.toUpperCase() + "</h1>");
         writeHtml("<h2>" + "PARENTAL: " +  currentStage.parental + "/" + "COUNTRY CODE: "
-                  + BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream()) );
+                  + BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream()) + "</h2>");
 
 
         String fields[] = new String[] { currentStage.menuLang.toUpperCase(), currentStage.audioLang.toUpperCase(),
@@ -548,7 +555,12 @@ public class TestAutomator extends UiNode
             }
             Properties properties = new Properties();
             properties.setProperty("state", Integer.toString(stageIndex));
-            properties.store(new FileOutputStream( getOutputDir() + "state.txt"), "state");
+            FileOutputStream out = new FileOutputStream( getOutputDir() + "state.txt");
+            try {
+                properties.store(out, "state");
+            } finally {
+                out.close();
+            }
         } catch (Throwable t) {
             Log.logException(t);
         }

@@ -53,7 +53,7 @@ public class TextWrapper {
             lines.add(currentLine);
         }
         if (lines.size() == 0) {
-            return null;
+            return new String[0];
         }
 
         String[] ret = new String[lines.size()];

@@ -276,7 +276,7 @@ public class ThemedLabel extends UiNode
 			break;
 
 		case 2: // '\002'
-			y = getScaledHeight() - lines.length * font.getAscent();
+			y = getScaledHeight() - (lines.length * font.getAscent() + lineSpacing * (lines.length - 1));
 			break;
 		}
 		for (int i = 0; i < lines.length; i++)

@@ -27,9 +27,13 @@ public class UdpSender
 	public final void connect(String ip) throws SocketException, UnknownHostException
 	{
 
+		InetAddress resolved = InetAddress.getByName(ip);
+
+		close();
+
 		this.socket = new DatagramSocket();
 
-		this.address = InetAddress.getByName(ip);
+		this.address = resolved;
 
 	}
 

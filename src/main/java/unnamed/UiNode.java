@@ -500,7 +500,11 @@ public abstract class UiNode implements Paintable {
         }
 
         if (clip) {
+            Graphics copied = g;
             g = g.create();
+            if (copied != oldGraphics) {
+                copied.dispose();
+            }
             try {
                 Rectangle clipBounds = clipInsets.inset(getBounds());
                 Rectangle clipRect = g.getClipBounds().intersection(clipBounds);
@@ -515,6 +519,9 @@ public abstract class UiNode implements Paintable {
             paintSelf(g);
         }
         paintChildren(g);
+        if (g != oldGraphics) {
+            g.dispose();
+        }
     }
 
     public Attributes getAttributes() {

@@ -161,7 +161,7 @@ public class dw {
 					textures.put(id, new Image2(resource, 0, 0, w, h));
 				}
 			}
-			return (Image2)textures.get(id);
+			return textures.containsKey(id) ? (Image2)textures.get(id) : def;
 		}
 	}
 	
@@ -182,7 +182,7 @@ public class dw {
 		if (p == null || p.length() == 0) {
 			return null;
 		}
-		if (!images.containsKey(p)) {
+		if (!(images.get(p) instanceof ImageResource)) {
 			ImageResource r = new ImageResource(resolvePath(p));
 			images.put(p, r);
 			addResource(r);
@@ -194,7 +194,7 @@ public class dw {
 		if (p == null || p.length() == 0) {
 			return null;
 		}
-		if (!images.containsKey(p)) {
+		if (!(images.get(p) instanceof BackgroundImageResource)) {
 			BackgroundImageResource r = new BackgroundImageResource(resolvePath(p));
 			images.put(p, r);
 			addResource(r);

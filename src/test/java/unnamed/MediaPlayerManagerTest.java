@@ -14,8 +14,12 @@ public class MediaPlayerManagerTest {
         Log.init(null);
         PlayListRegistry.getInstance().load(PlaylistMetadataFactory.create());
         MediaPlayerManager mpm = MediaPlayerManager.getInstance();
+        // a button asked for another item's streams: they are not applied to this one
+        MenuStateController.setPlayback(PlayListRegistry.getInstance().findPlayItem("Chameleon"), 1, 5, true, 3);
         mpm.play(PlayListRegistry.getInstance().findPlayItem("Art of India"), new PlaybackListener2());
-        Await.until("playback", true, () -> PlayerState.capture() != null);
+        Await.until("playback", true, () -> PlayerState.capture() != null && mpm.getAudioStreamNumber() == 2);
+        assertEquals(1, mpm.getSubtitleStreamNumber());
+        assertEquals(1, mpm.getCurrentAngle2());
 
         mpm.selectAudioStream(2);
         mpm.selectSubtitleStream(3);
@@ -44,5 +48,8 @@ public class MediaPlayerManagerTest {
         assertEquals(3, state.bufferLevel);
         assertTrue(state.fullScreen);
         assertEquals(2, mpm.getCurrentAngle2());
+
+        mpm.seekSeconds(5);
+        assertTrue(mpm.getMediaTimeMillis() >= 5000 && mpm.getMediaTimeMillis() < 6000);
     }
 }

@@ -66,16 +66,19 @@ public class S3DConfigurer {
             ((HScreenDevice) b1).reserveDevice(new DeviceResourceClient());
             ((HScreenDevice) d1).reserveDevice(new DeviceResourceClient());
             ((HScreenDevice) g1).reserveDevice(new DeviceResourceClient());
-            boolean result = s.setCoherentScreenConfigurations(configs);
-            if (!result) {
-                Log.error("setAllDevices -> failed.");
-            } else {
-                Log.log("setAllDevices -> success.");
+            boolean result;
+            try {
+                result = s.setCoherentScreenConfigurations(configs);
+                if (!result) {
+                    Log.error("setAllDevices -> failed.");
+                } else {
+                    Log.log("setAllDevices -> success.");
+                }
+            } finally {
+                ((HScreenDevice) b1).releaseDevice();
+                ((HScreenDevice) d1).releaseDevice();
+                ((HScreenDevice) g1).releaseDevice();
             }
-
-            ((HScreenDevice) b1).releaseDevice();
-            ((HScreenDevice) d1).releaseDevice();
-            ((HScreenDevice) g1).releaseDevice();
             return result;
         } catch (Throwable t) {
             Log.error(new StringBuffer().append("setAllDevices: ").append(t.toString()).toString());
@@ -90,8 +93,12 @@ public class S3DConfigurer {
         HVideoDevice device = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
         HVideoConfiguration configuration = device.getBestConfiguration(template);
         ((HScreenDevice) device).reserveDevice(new DeviceResourceClient());
-        boolean result = device.setVideoConfiguration(configuration);
-        ((HScreenDevice) device).releaseDevice();
+        boolean result;
+        try {
+            result = device.setVideoConfiguration(configuration);
+        } finally {
+            ((HScreenDevice) device).releaseDevice();
+        }
         Thread.sleep(200L);
         return result;
     }
@@ -102,9 +109,12 @@ public class S3DConfigurer {
         try {
             HGraphicsDevice device = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
             ((HScreenDevice) device).reserveDevice(new DeviceResourceClient());
-            HGraphicsConfigurationS3D configuration = (HGraphicsConfigurationS3D) device.getCurrentConfiguration();
-            configuration.setOffsetValue(offsetValue);
-            ((HScreenDevice) device).releaseDevice();
+            try {
+                HGraphicsConfigurationS3D configuration = (HGraphicsConfigurationS3D) device.getCurrentConfiguration();
+                configuration.setOffsetValue(offsetValue);
+            } finally {
+                ((HScreenDevice) device).releaseDevice();
+            }
             Log.log("Set Graphics Offset Successful");
             return true;
         } catch (Throwable t) {

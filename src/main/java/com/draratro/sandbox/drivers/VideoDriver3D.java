@@ -42,8 +42,12 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
                 return false;
             }
             ((HScreenDevice) d).reserveDevice(this);
-            final boolean success = d.setGraphicsConfiguration(c);
-            ((HScreenDevice) d).releaseDevice();
+            final boolean success;
+            try {
+                success = d.setGraphicsConfiguration(c);
+            } finally {
+                ((HScreenDevice) d).releaseDevice();
+            }
             return success;
         } catch (Throwable t) {
             return false;
@@ -81,8 +85,12 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
             }
 
             ((HScreenDevice) videoDevice).reserveDevice(this);
-            boolean success = videoDevice.setVideoConfiguration(c);
-            ((HScreenDevice) videoDevice).releaseDevice();
+            boolean success;
+            try {
+                success = videoDevice.setVideoConfiguration(c);
+            } finally {
+                ((HScreenDevice) videoDevice).releaseDevice();
+            }
             return success;
         } catch (Throwable t) {
             Log.error(t.getMessage());
