@@ -22,11 +22,11 @@ public class BackgroundScreen {
 
     public static void loadBackgroundImages() throws Throwable {
         ImageResource img = dw.loadImage("vfs://bg/bg_background.png");
-        dw.mapTexture("background.png", new Image2(img, 0, 0, 1920, 1080));
+        dw.mapTexture("background.png", new Texture(img, 0, 0, 1920, 1080));
         img = dw.loadImage("vfs://bg/bg.png");
-        dw.mapTexture("warning01.png", new Image2(img, 0, 0, 935, 245));
-        dw.mapTexture("ces_text_01_a.png", new Image2(img, 935, 0, 16, 16));
-        dw.mapTexture("ces_text_01_n.png", new Image2(img, 935, 16, 16, 16));
-        dw.mapTexture("ces_text_01_s.png", new Image2(img, 935, 32, 16, 16));
+        dw.mapTexture("warning01.png", new Texture(img, 0, 0, 935, 245));
+        dw.mapTexture("ces_text_01_a.png", new Texture(img, 935, 0, 16, 16));
+        dw.mapTexture("ces_text_01_n.png", new Texture(img, 935, 16, 16, 16));
+        dw.mapTexture("ces_text_01_s.png", new Texture(img, 935, 32, 16, 16));
     }
 }

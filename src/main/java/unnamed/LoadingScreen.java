@@ -19,7 +19,7 @@ public class LoadingScreen {
 
     public static void loadLoadingImages() throws Throwable {
         ImageResource img = dw.loadImage("vfs://loading/loading.png");
-        dw.mapTexture("load.png", new Image2(img, 0, 0, 450, 200));
-        dw.mapTexture("load_fill.png", new Image2(img, 450, 0, 450, 200));
+        dw.mapTexture("load.png", new Texture(img, 0, 0, 450, 200));
+        dw.mapTexture("load_fill.png", new Texture(img, 450, 0, 450, 200));
     }
 }

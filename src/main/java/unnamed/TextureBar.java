@@ -4,7 +4,7 @@ import java.awt.Graphics;
 
 public class TextureBar extends UiNode
 {
-    private Image2 texture = null;
+    private Texture texture = null;
     private float value = 1;
     
     public void loadAttributes(Preferences attr)

@@ -5,7 +5,7 @@ import java.awt.Graphics;
 
 public class TexturedWidget extends UiNode {
 	
-	protected Image2 texture;
+	protected Texture texture;
 
 	public void refresh() {
 	}
@@ -16,7 +16,7 @@ public class TexturedWidget extends UiNode {
 	}
 	
 	public void setTexture(String map) {
-		Image2 t = dw.getTexture(map);
+		Texture t = dw.getTexture(map);
 		if (t != null) {
 			texture = t;
 			

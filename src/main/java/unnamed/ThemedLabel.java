@@ -13,13 +13,13 @@ public class ThemedLabel extends UiNode
 
 	private String label;
 
-	private Image2 normalTexture;
+	private Texture normalTexture;
 
-	private Image2 selectTexture;
+	private Texture selectTexture;
 
-	private Image2 activeTexture;
+	private Texture activeTexture;
 
-	private Image2 texture;
+	private Texture texture;
 
 	private Font normalFont;
 
@@ -53,7 +53,7 @@ public class ThemedLabel extends UiNode
 
 	private byte state;
 
-	private Image2 currentTexture;
+	private Texture currentTexture;
 
 	private Font currentFont;
 
@@ -343,7 +343,7 @@ public class ThemedLabel extends UiNode
 			currentTexture = texture;
 	}
 
-	public void drawTexture(Graphics g, Image2 img)
+	public void drawTexture(Graphics g, Texture img)
 	{
 		int x = 0;
 		int y = 0;

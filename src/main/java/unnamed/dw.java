@@ -134,7 +134,7 @@ public class dw {
 		}
 	}
 	
-	public static boolean mapTexture(String id, Image2 texture) {
+	public static boolean mapTexture(String id, Texture texture) {
 		if (textures.containsKey(id)) {
 			Log.warn("Texture Resource '" + id + "' -> " + texture + " already mapped!");
 			return false;
@@ -144,11 +144,11 @@ public class dw {
 		}
 	}
 	
-	public static Image2 getTexture(String map) {
+	public static Texture getTexture(String map) {
 		return getTextureOrDefault(map, null);
 	}
 	
-	public static Image2 getTextureOrDefault(String id, Image2 def) {
+	public static Texture getTextureOrDefault(String id, Texture def) {
 		if (id == null || id.length() == 0) {
 			return def;
 			
@@ -158,10 +158,10 @@ public class dw {
 				if (resource.isDone()) {
 					int w = resource.getWidth();
 					int h = resource.getHeight();
-					textures.put(id, new Image2(resource, 0, 0, w, h));
+					textures.put(id, new Texture(resource, 0, 0, w, h));
 				}
 			}
-			return textures.containsKey(id) ? (Image2)textures.get(id) : def;
+			return textures.containsKey(id) ? (Texture)textures.get(id) : def;
 		}
 	}
 	

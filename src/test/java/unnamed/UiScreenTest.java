@@ -136,7 +136,7 @@ public class UiScreenTest {
 
     @Test
     public void aTextureNotLoadedGivesTheDefaultAndABlankWrappedLabelDraws() throws Throwable {
-        Image2 def = new Image2(null, 0, 0, 1, 1);
+        Texture def = new Texture(null, 0, 0, 1, 1);
         assertSame(def, dw.getTextureOrDefault("target/missing.png", def));
 
         Font font = new Font() {

@@ -5,7 +5,7 @@ import java.awt.Graphics;
 /**
  * A rectangular region of an image resource.
  */
-public class Image2
+public class Texture
 {
   final ImageResource source;
   final int srcX;
@@ -13,7 +13,7 @@ public class Image2
   final int width;
   final int height;
   
-  public Image2(ImageResource source, int x, int y, int width, int height)
+  public Texture(ImageResource source, int x, int y, int width, int height)
   {
     this.srcX = x;
     this.srcY = y;
