@@ -222,6 +222,6 @@ public class AppContext {
 
     /** A title stops: the menu sounds are let go until they are played again. */
     public static void release() {
-        dw.releaseSounds();
+        Resources.releaseSounds();
     }
 }

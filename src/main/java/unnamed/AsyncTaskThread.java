@@ -8,6 +8,6 @@ class AsyncTaskThread extends Thread {
     }
     
     public void run() {
-        dw.loadAllWithProgress(task);
+        Resources.loadAllWithProgress(task);
     }
 }

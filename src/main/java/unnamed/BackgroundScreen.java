@@ -21,12 +21,12 @@ public class BackgroundScreen {
     }
 
     public static void loadBackgroundImages() throws Throwable {
-        ImageResource img = dw.loadImage("vfs://bg/bg_background.png");
-        dw.mapTexture("background.png", new Texture(img, 0, 0, 1920, 1080));
-        img = dw.loadImage("vfs://bg/bg.png");
-        dw.mapTexture("warning01.png", new Texture(img, 0, 0, 935, 245));
-        dw.mapTexture("ces_text_01_a.png", new Texture(img, 935, 0, 16, 16));
-        dw.mapTexture("ces_text_01_n.png", new Texture(img, 935, 16, 16, 16));
-        dw.mapTexture("ces_text_01_s.png", new Texture(img, 935, 32, 16, 16));
+        ImageResource img = Resources.loadImage("vfs://bg/bg_background.png");
+        Resources.mapTexture("background.png", new Texture(img, 0, 0, 1920, 1080));
+        img = Resources.loadImage("vfs://bg/bg.png");
+        Resources.mapTexture("warning01.png", new Texture(img, 0, 0, 935, 245));
+        Resources.mapTexture("ces_text_01_a.png", new Texture(img, 935, 0, 16, 16));
+        Resources.mapTexture("ces_text_01_n.png", new Texture(img, 935, 16, 16, 16));
+        Resources.mapTexture("ces_text_01_s.png", new Texture(img, 935, 32, 16, 16));
     }
 }

@@ -120,7 +120,7 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.RemoteTitle
 		}
 		SandboxEngine.stop();
 		MediaPlayerManager.getInstance().release();
-		dw.clearAll();
+		Resources.clearAll();
 		SceneManager.disposeScene();
 		try {
 			SecurityModuleLoader.getModule().destroy(conditional);

@@ -18,8 +18,8 @@ public class LoadingScreen {
     }
 
     public static void loadLoadingImages() throws Throwable {
-        ImageResource img = dw.loadImage("vfs://loading/loading.png");
-        dw.mapTexture("load.png", new Texture(img, 0, 0, 450, 200));
-        dw.mapTexture("load_fill.png", new Texture(img, 450, 0, 450, 200));
+        ImageResource img = Resources.loadImage("vfs://loading/loading.png");
+        Resources.mapTexture("load.png", new Texture(img, 0, 0, 450, 200));
+        Resources.mapTexture("load_fill.png", new Texture(img, 450, 0, 450, 200));
     }
 }

@@ -310,8 +310,8 @@ public class Log {
         g.setColor(Color.red);
         g.fillRect(0, 0, 1920, lineHeight + 4);
         g.setColor(Color.green);
-        g.drawString("Free Memory: " + (int)dw.freeMemoryMb() + "(%" + Integer.toString((int)dw.freeMemoryPercent()) + " free)", 25, useableHeight);
-        g.drawString("Pixels Usage: " + dw.estimatedMemoryUsage() + "(%" + Integer.toString((int)dw.memoryUsagePercent()) + " used)", 500, useableHeight);
+        g.drawString("Free Memory: " + (int)Resources.freeMemoryMb() + "(%" + Integer.toString((int)Resources.freeMemoryPercent()) + " free)", 25, useableHeight);
+        g.drawString("Pixels Usage: " + Resources.estimatedMemoryUsage() + "(%" + Integer.toString((int)Resources.memoryUsagePercent()) + " used)", 500, useableHeight);
         g.drawString("Focus: " + AppContext.getFocusInfo(), 1000, useableHeight);
         MediaItem mpm = MediaPlayerManager.getInstance().getCurrentPlayItem();
         if (mpm != null) {

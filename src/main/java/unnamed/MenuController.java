@@ -16,12 +16,12 @@ public class MenuController {
     private static boolean menuAoShown = false;
 
     public static void loadMenuSounds() {
-        actSound = dw.loadSound("vfs://sounds/act_sound.bdmv");
-        selectSound = dw.loadSound("vfs://sounds/sel_sound.bdmv");
+        actSound = Resources.loadSound("vfs://sounds/act_sound.bdmv");
+        selectSound = Resources.loadSound("vfs://sounds/sel_sound.bdmv");
     }
 
     public static void loadBackground() {
-        waterfallBackground = dw.loadBackgroundImage("vfs://jpeg/waterfalls_bg.jpg");
+        waterfallBackground = Resources.loadBackgroundImage("vfs://jpeg/waterfalls_bg.jpg");
     }
 
     public static void playTopMenuLoop() {

@@ -10,7 +10,7 @@ public class TextureBar extends UiNode
     public void loadAttributes(Preferences attr)
     {
         super.loadAttributes(attr);
-        texture = dw.getTextureOrDefault(
+        texture = Resources.getTextureOrDefault(
                 attr.getString("texture"), texture);
         value = attr.getFloat("value", value);
 

@@ -16,7 +16,7 @@ public class TexturedWidget extends UiNode {
 	}
 	
 	public void setTexture(String map) {
-		Texture t = dw.getTexture(map);
+		Texture t = Resources.getTexture(map);
 		if (t != null) {
 			texture = t;
 			

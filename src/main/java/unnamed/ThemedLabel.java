@@ -82,28 +82,28 @@ public class ThemedLabel extends UiNode
 		textureVertical = AlignmentParser.parseAlignment(attrs
 				.getString("texturevertical"), textureVertical);
 
-		texture = dw.getTextureOrDefault(attrs.getString("texture"),
+		texture = Resources.getTextureOrDefault(attrs.getString("texture"),
 				texture);
 
-		normalTexture = dw.getTextureOrDefault(attrs
+		normalTexture = Resources.getTextureOrDefault(attrs
 				.getString("normaltexture"), normalTexture);
 
-		selectTexture = dw.getTextureOrDefault(attrs
+		selectTexture = Resources.getTextureOrDefault(attrs
 				.getString("selecttexture"), selectTexture);
 
-		activeTexture = dw.getTextureOrDefault(attrs
+		activeTexture = Resources.getTextureOrDefault(attrs
 				.getString("activetexture"), activeTexture);
 
-		font = dw.getFont(attrs.getStringWithDefault("font", null),
+		font = Resources.getFont(attrs.getStringWithDefault("font", null),
 				font);
 
-		normalFont = dw.getFont(attrs.getStringWithDefault(
+		normalFont = Resources.getFont(attrs.getStringWithDefault(
 				"normalfont", null), normalFont);
 
-		selectFont = dw.getFont(attrs.getStringWithDefault(
+		selectFont = Resources.getFont(attrs.getStringWithDefault(
 				"selectfont", null), selectFont);
 
-		activeFont = dw.getFont(attrs.getStringWithDefault(
+		activeFont = Resources.getFont(attrs.getStringWithDefault(
 				"activefont", null), activeFont);
 
 		normalOpacity = attrs.getFloat("nor_opacity", normalOpacity);

@@ -137,7 +137,7 @@ public class UiScreenTest {
     @Test
     public void aTextureNotLoadedGivesTheDefaultAndABlankWrappedLabelDraws() throws Throwable {
         Texture def = new Texture(null, 0, 0, 1, 1);
-        assertSame(def, dw.getTextureOrDefault("target/missing.png", def));
+        assertSame(def, Resources.getTextureOrDefault("target/missing.png", def));
 
         Font font = new Font() {
             public int measureWidth(String s) { return s.length() * 10; }

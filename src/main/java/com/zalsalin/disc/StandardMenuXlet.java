@@ -24,7 +24,7 @@ import unnamed.PlaybackState;
 import unnamed.PlaylistMetadataFactory;
 import unnamed.PopupActivator;
 import unnamed.ProgressReporter;
-import unnamed.dw;
+import unnamed.Resources;
 import unnamed.TimedRunnableTask;
 import unnamed.TitleStartingCommand;
 
@@ -65,7 +65,7 @@ public class StandardMenuXlet extends BaseXlet {
             Log.logException(t);
         }
 
-        dw.loadAsync(new LoadingProgressListener(this));
+        Resources.loadAsync(new LoadingProgressListener(this));
         AppContext.submit(new TitleStartingCommand(BlurayHelper.getPsr4()));
     }
 

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class dw {
+public class Resources {
 	
 	private static final HashMap textures = new HashMap();
 	private static final HashMap images = new HashMap();
@@ -102,7 +102,7 @@ public class dw {
 	public static String resolvePath(String path) {
 		if (path.startsWith("jar://")) {
 			String res = path.substring("jar://".length(), path.length());
-			Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("unnamed.dw"));
+			Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("unnamed.Resources"));
 			return cls.getClassLoader().getResource(res).getPath();
 			
 		} else if (path.startsWith("vfs://")) {
@@ -117,7 +117,7 @@ public class dw {
 		} else {
 			String loc = Config.getString("resource.root");
 			if (loc.equalsIgnoreCase("jar")) {
-				Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("unnamed.dw"));
+				Class cls = resourceClass != null ? resourceClass : (resourceClass = loadClass("unnamed.Resources"));
 				return cls.getClassLoader().getResource(path).getPath();
 				
 			} else if (loc.equalsIgnoreCase("vfs")) {
