@@ -192,7 +192,7 @@ public class AppContext {
     public static void playSound(String id) {
         Log.log("playSound: " + id);
         SoundResource sound = (SoundResource) MenuController.actSound;
-        if (sound != null && sound.isDone()) {
+        if (sound != null && sound.load()) {
             sound.sound.play();
         }
     }

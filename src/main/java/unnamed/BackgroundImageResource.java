@@ -3,7 +3,7 @@ package unnamed;
 import org.havi.ui.HBackgroundImage;
 
 public class BackgroundImageResource
-    implements StateHandler 
+    implements Resource 
 {
 
     private final String path;
@@ -19,7 +19,7 @@ public class BackgroundImageResource
         return this.image;
     }
     
-    public synchronized boolean isDone(){
+    public synchronized boolean load(){
 
         if(isLoaded())
             return true;
@@ -37,7 +37,7 @@ public class BackgroundImageResource
         }
     }
 
-    public void advance()
+    public void release()
     {
         if(image != null)
         {
@@ -46,7 +46,7 @@ public class BackgroundImageResource
         }
     }
 
-    public int getIndex()
+    public int getSize()
     {
         return image != null ? image.getWidth() * image.getHeight() * 3 : 0;
     }

@@ -8,7 +8,7 @@ import javax.imageio.ImageIO;
 /**
  * An image file loaded on demand.
  */
-public class ImageResource implements StateHandler {
+public class ImageResource implements Resource {
 
     private final String path;
     private Image image;
@@ -21,7 +21,7 @@ public class ImageResource implements StateHandler {
         return image;
     }
 
-    public synchronized boolean isDone() {
+    public synchronized boolean load() {
         if (image != null) {
             return true;
         }
@@ -34,14 +34,14 @@ public class ImageResource implements StateHandler {
         }
     }
 
-    public void advance() {
+    public void release() {
         if (image != null) {
             image.flush();
             image = null;
         }
     }
 
-    public int getIndex() {
+    public int getSize() {
         return image != null ? getWidth() * getHeight() * 4 : 0;
     }
 

@@ -14,7 +14,7 @@ public class Resources {
 	
 	private static final MessageQueue queue = new MessageQueue();
 	
-	public static void addResource(StateHandler resource) {
+	public static void addResource(Resource resource) {
 		queue.add(resource);
 	}
 
@@ -44,8 +44,8 @@ public class Resources {
 		int bytes = 0;
 		
 		for (Iterator i = keySet.iterator(); i.hasNext();) {
-			StateHandler resource = (StateHandler)i.next();
-			bytes += resource.getIndex();
+			Resource resource = (Resource)i.next();
+			bytes += resource.getSize();
 		}
 		
 		return bytes;
@@ -89,8 +89,8 @@ public class Resources {
 		Object[] resourceList = queue.drain();
 		notifyProgress(progress, 0);
 		for (int i = 0; i < resourceList.length; i++) {
-			StateHandler resource = (StateHandler)resourceList[i];
-			if (!resource.isDone()) {
+			Resource resource = (Resource)resourceList[i];
+			if (!resource.load()) {
 				Log.warn("Invalid Resource " + resource);
 			}
 			notifyProgress(progress, (float) i / (float) resourceList.length);
@@ -155,7 +155,7 @@ public class Resources {
 		} else {
 			if (!textures.containsKey(id)) {
 				ImageResource resource = loadImage(id);
-				if (resource.isDone()) {
+				if (resource.load()) {
 					int w = resource.getWidth();
 					int h = resource.getHeight();
 					textures.put(id, new Texture(resource, 0, 0, w, h));
@@ -215,10 +215,10 @@ public class Resources {
 	}
 
 	
-	public static final void releaseResources(StateHandler[] array)
+	public static final void releaseResources(Resource[] array)
 	{
 		for (int i = 0; i < array.length; i++) {
-			array[i].advance();
+			array[i].release();
 		}
 	}
 	
@@ -227,8 +227,8 @@ public class Resources {
 	 */
 	public static final boolean releaseSounds() {
 		try {
-			releaseResources((StateHandler[])sounds.values().toArray(
-					new StateHandler[sounds.size()]));
+			releaseResources((Resource[])sounds.values().toArray(
+					new Resource[sounds.size()]));
 			return true;
 		} catch (Throwable t) {
 			Log.logException(t);
@@ -241,8 +241,8 @@ public class Resources {
 	 */
 	public static final boolean releaseImages() {
 		try {
-			releaseResources((StateHandler[])images.values().toArray(
-					new StateHandler[images.size()]));
+			releaseResources((Resource[])images.values().toArray(
+					new Resource[images.size()]));
 			return true;
 		} catch (Throwable t) {
 			Log.logException(t);

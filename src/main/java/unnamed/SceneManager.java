@@ -176,7 +176,7 @@ public final class SceneManager {
 	public static void showBackgroundImage(BackgroundImageResource image) {
 		try {
 			if( !image.isLoaded() )
-				image.isDone();
+				image.load();
 
 
 			configureBackground();

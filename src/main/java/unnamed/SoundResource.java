@@ -2,7 +2,7 @@ package unnamed;
 
 import org.havi.ui.HSound;
 
-public class SoundResource implements InputListener {
+public class SoundResource implements ManagedResource {
 	
 	String path;
 	HSound sound;
@@ -12,7 +12,7 @@ public class SoundResource implements InputListener {
 		this.path = p;
 	}
 	
-	public boolean isDone() {
+	public boolean load() {
 		if (sound != null) {
 			return true;
 		}
@@ -27,7 +27,7 @@ public class SoundResource implements InputListener {
 		}
 	}
 
-	public void advance() {
+	public void release() {
 		if (sound != null) {
 			try {
 				sound.dispose();
@@ -38,7 +38,7 @@ public class SoundResource implements InputListener {
 		sound = null;
 	}
 
-	public int getIndex() {
+	public int getSize() {
 		return 0;
 	}
 	
