@@ -140,11 +140,11 @@ public class AppContext {
     }
 
     public static String getFocusedName() {
-        return focused != null ? focused.getId2() : null;
+        return focused != null ? focused.getId() : null;
     }
 
     public static String getFocusInfo() {
-        return focused != null ? focused.getId2() : "none";
+        return focused != null ? focused.getId() : "none";
     }
 
     public static void focusButton(String id) {

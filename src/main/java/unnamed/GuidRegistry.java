@@ -6,18 +6,18 @@ public class GuidRegistry {
     static HashMap guidMap = new HashMap();
     
     public static boolean hasGuid(UiNode node) {
-        return !(node.getId2() == null || node.getId2().length() == 0);
+        return !(node.getId() == null || node.getId().length() == 0);
     }
     
     public static void register(UiNode node) {
         if(!hasGuid(node)) {
             return;
         }
-        if(guidMap.containsKey(node.getId2())) {
-            Log.write("Duplicate GUID '" + node.getId2() + "' in registry!");
+        if(guidMap.containsKey(node.getId())) {
+            Log.write("Duplicate GUID '" + node.getId() + "' in registry!");
             return;
         }
-        guidMap.put(node.getId2(), node);
+        guidMap.put(node.getId(), node);
     }
     
     public static UiNode find(String guid) {

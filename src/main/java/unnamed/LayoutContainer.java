@@ -63,9 +63,9 @@ public class LayoutContainer extends UiNode {
 
 	public void applyLayout() {
 		if( layout != null ) {
-			invalidate2();
+			markDirty();
 			layout.apply(this);
-			invalidate2();
+			markDirty();
 		}
 	}
 	

@@ -113,14 +113,14 @@ public class MenuController {
             Log.error("MenuUtillity.setReturnFromTitleJumpFocus(): null parent button");
             return;
         }
-        menu.setButtonByName(parentButton.getId2());
+        menu.setButtonByName(parentButton.getId());
         taskList.add(new SetFocusAction(parentButton, 1));
         taskList.add(new PopupActivator(menu, true));
         taskList.add(new PopupActivator(parentMenu, true));
-        if (!parentMenu.getId2().equals("menu_ao")) {
-            restoreReturnFocus(parentMenu.getId2(), index, taskList);
+        if (!parentMenu.getId().equals("menu_ao")) {
+            restoreReturnFocus(parentMenu.getId(), index, taskList);
         }
-        returnFocusButton = subMenuButton.getId2();
+        returnFocusButton = subMenuButton.getId();
         menuAoShown = true;
     }
 
@@ -149,7 +149,7 @@ public class MenuController {
         LayoutContainer layouts[] = AppContext.getLayouts();
         for (int i = 0; i < layouts.length; i++) {
             LayoutContainer layoutContainer = layouts[i];
-            if (!layoutContainer.getId2().equals("menu_ao")) {
+            if (!layoutContainer.getId().equals("menu_ao")) {
                 layoutContainer.refreshChildren();
             }
         }

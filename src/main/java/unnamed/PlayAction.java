@@ -49,10 +49,10 @@ public class PlayAction extends ThemedLabel
     {
         if (playItem == null && playList == null)
         {
-            Log.error(getId2() + ": " + "playItem and playList are both null!");
+            Log.error(getId() + ": " + "playItem and playList are both null!");
             return false;
         }
-        MenuController.returnFocusButton = getId2();
+        MenuController.returnFocusButton = getId();
         TaskList tasklist = new TaskList();
         tasklist.add(new MenuResetAction());
         tasklist.add(new PlayModeAction(this, 1));

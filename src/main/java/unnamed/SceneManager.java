@@ -267,7 +267,7 @@ public final class SceneManager {
 	 * @param w image width
 	 * @param h image height
 	 */
-	public static Image createImage2(int w, int h) {
+	public static Image createImage(int w, int h) {
 		return scene.createImage(w, h);
 	}
 
@@ -277,7 +277,7 @@ public final class SceneManager {
 	 */
 	public static void ensureBackBuffer() {
 		if (backBuffer == null)
-			backBuffer = createImage2(screenBounds.width, screenBounds.height);
+			backBuffer = createImage(screenBounds.width, screenBounds.height);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class SubmenuItem extends ThemedLabel {
 	public void openSubmenu() {
 		ButtonGroup btnGrp = (ButtonGroup) AppContext.findButtonGroup(submenuName);
 		if( btnGrp != null ) {
-			btnGrp.setButtonByName(getId2());
+			btnGrp.setButtonByName(getId());
 			btnGrp.setVisible(true);
 			btnGrp.requestFocus();
 			setSelectState();

@@ -152,7 +152,7 @@ public class TestAutomator extends UiNode
 
     public void updateChildren()
     {
-        invalidate2();
+        markDirty();
         try {
 
             PlayerState state2 = PlayerState.capture();

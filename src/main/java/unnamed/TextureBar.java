@@ -22,7 +22,7 @@ public class TextureBar extends UiNode
     public void setValue(float v)
     {
         value = NumberUtil.clamp(v, 0, 1);
-        invalidate2();
+        markDirty();
     }
     
     public void paintSelf(Graphics g) {

@@ -151,7 +151,7 @@ public class ThemedLabel extends UiNode
 
 		}
 
-		invalidate2();
+		markDirty();
 
 	}
 
@@ -169,7 +169,7 @@ public class ThemedLabel extends UiNode
 			Log.logException(t);
 		}
 
-		invalidate2();
+		markDirty();
 	}
 
 	public void setNormalState()
@@ -187,7 +187,7 @@ public class ThemedLabel extends UiNode
 			Log.logException(t);
 		}
 
-		invalidate2();
+		markDirty();
 
 	}
 
@@ -415,10 +415,10 @@ public class ThemedLabel extends UiNode
 		g.fillRect(getAbsoluteX(), getAbsoluteY(), getScaledWidth(),
 				getScaledHeight());
 
-		if (getId2() != null)
+		if (getId() != null)
 		{
 			g.setColor(new Color(0, 255, 0, 255));
-			g.drawString(getId2(), getAbsoluteX(), getAbsoluteY());
+			g.drawString(getId(), getAbsoluteX(), getAbsoluteY());
 
 		} else if (getTag() != null)
 		{

@@ -139,7 +139,7 @@ public abstract class UiNode implements Paintable {
             Log.log(this + (visible ? " visible" : " hidden"));
         }
 
-        invalidate2();
+        markDirty();
 
         if (this.visible) {
             onShow();
@@ -179,7 +179,7 @@ public abstract class UiNode implements Paintable {
 
     public void setOpacity(float opacity) {
         this.opacity = opacity;
-        invalidate2();
+        markDirty();
     }
 
     public void onAttach() {
@@ -310,19 +310,19 @@ public abstract class UiNode implements Paintable {
     }
 
     public final void setLocation(int x, int y) {
-        invalidate2();
+        markDirty();
         bounds.setLocation(x, y);
-        invalidate2();
+        markDirty();
     }
 
     public final void shiftX(int x) {
-        invalidate2();
+        markDirty();
         bounds.x += x;
-        invalidate2();
+        markDirty();
     }
 
     public final void setLocalY(int y) {
-        invalidate2();
+        markDirty();
 
         int parentY = 0;
         if (parent != null) {
@@ -331,44 +331,44 @@ public abstract class UiNode implements Paintable {
 
         bounds.y = y - parentY;
 
-        invalidate2();
+        markDirty();
     }
 
     public final void setX(int value) {
-        invalidate2();
+        markDirty();
         bounds.x = value;
-        invalidate2();
+        markDirty();
     }
 
     public final void setY(int value) {
-        invalidate2();
+        markDirty();
         bounds.y = value;
-        invalidate2();
+        markDirty();
     }
 
     public final void setWidth(int value) {
-        invalidate2();
+        markDirty();
         bounds.width = value;
-        invalidate2();
+        markDirty();
     }
 
     public final void setHeight(int value) {
-        invalidate2();
+        markDirty();
         bounds.height = value;
-        invalidate2();
+        markDirty();
     }
 
     public final void setSize(int w, int h) {
-        invalidate2();
+        markDirty();
         bounds.width = w;
         bounds.height = h;
-        invalidate2();
+        markDirty();
     }
 
     public final void setBounds(int x, int y, int width, int height) {
-        invalidate2();
+        markDirty();
         bounds.setBounds(x, y, width, height);
-        invalidate2();
+        markDirty();
     }
 
     public final void reshape(int x, int y, int w, int h) {
@@ -376,7 +376,7 @@ public abstract class UiNode implements Paintable {
     }
 
     public final void setBoundsRelative(int x, int y, int width, int height) {
-        invalidate2();
+        markDirty();
 
         int parentX = 0;
         int parentY = 0;
@@ -390,10 +390,10 @@ public abstract class UiNode implements Paintable {
         bounds.width = width;
         bounds.height = height;
 
-        invalidate2();
+        markDirty();
     }
 
-    public final String getId2() {
+    public final String getId() {
         return id;
     }
 
@@ -449,14 +449,14 @@ public abstract class UiNode implements Paintable {
             getScaledHeight());
     }
 
-    public final void invalidate2() {
+    public final void markDirty() {
 
         SceneManager.addDirty(getBounds());
 
         for (int i = 0; i < children.size(); i++) {
             UiNode child = (UiNode)children.get(i);
             if (child.visible) {
-                child.invalidate2();
+                child.markDirty();
             }
         }
     }
