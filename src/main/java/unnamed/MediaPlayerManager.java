@@ -100,7 +100,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public void setSubtitling2(boolean b) {
+    public void setSubtitling(boolean b) {
         try {
             SubtitlingControl sc2 = getSubtitlingControl(player);
             SubtitlingLanguageControl slc2 = (SubtitlingLanguageControl) sc2;
@@ -158,7 +158,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         return (PiPControl) control;
     }
 
-    public int getCurrentAngle2() {
+    public int getCurrentAngle() {
         int angle = -1;
         try {
             AngleControl ac2 = getAngleControl(player);
@@ -169,7 +169,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         return angle;
     }
 
-    public boolean selectAngle2(int angle) {
+    public boolean selectAngle(int angle) {
         try {
             if (angle < 1 || angle > 9) {
                 Log.error("invalid angle number, must be between 1-9");
@@ -228,7 +228,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public boolean isPipSubtitleMode2() {
+    public boolean isPipSubtitleMode() {
         try {
             SubtitlingControl sc2 = getSubtitlingControl(player);
             return sc2.isPipSubtitleMode();
@@ -271,7 +271,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public boolean isSubtitlingOn2() {
+    public boolean isSubtitlingOn() {
         try {
             SubtitlingControl sc2 = getSubtitlingControl(player);
             SubtitlingLanguageControl slc2 = (SubtitlingLanguageControl) sc2;
@@ -282,7 +282,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public void skipToMark2(int markid) {
+    public void skipToMark(int markid) {
         try {
             PlaybackControl pc = getPlaybackControl(player);
             pc.skipToMark(markid);
@@ -291,7 +291,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public boolean skipToNextMark2(int markid) {
+    public boolean skipToNextMark(int markid) {
         try {
             PlaybackControl pc = getPlaybackControl(player);
             return pc.skipToNextMark(markid);
@@ -303,7 +303,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public boolean skipToNextMarkByOne() {
         try {
-            return skipToNextMark2(1);
+            return skipToNextMark(1);
         } catch (Throwable e) {
             Log.logException(e);
             return false;
@@ -463,7 +463,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public void stop2() {
+    public void pause() {
         setRate(0.0f);
     }
 

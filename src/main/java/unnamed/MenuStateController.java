@@ -38,9 +38,9 @@ public class MenuStateController {
         MediaPlayerManager player = MediaPlayerManager.getInstance();
         player.selectAudioStream(audioStream);
         player.selectSubtitleStream(subtitleStream);
-        player.setSubtitling2(subtitleFlag);
+        player.setSubtitling(subtitleFlag);
         if (angle > 0) {
-            player.selectAngle2(angle);
+            player.selectAngle(angle);
         }
     }
 
@@ -85,6 +85,6 @@ public class MenuStateController {
     public static void applySpecialState(MediaItem item, int state) {
         setState(item, state);
         MediaPlayerManager.getInstance().selectSubtitleStream(state);
-        MediaPlayerManager.getInstance().setSubtitling2(true);
+        MediaPlayerManager.getInstance().setSubtitling(true);
     }
 }

@@ -59,16 +59,16 @@ public class PlayAction extends ThemedLabel
         tasklist.add(new PlayerResetAction());
         if (playItem == null)
         {
-            playPlayList2(tasklist);
+            playPlayList(tasklist);
         }
         else
         {
-            playPlayItem2(tasklist);
+            playPlayItem(tasklist);
         }
         return true;
     }
 
-    private void playPlayItem2(TaskList tasklist)
+    private void playPlayItem(TaskList tasklist)
     {
         Log.log("playPlayItem(): playItem: " + playItem.name);
         tasklist.add(new PlayCellAction(playItem, title));
@@ -77,7 +77,7 @@ public class PlayAction extends ThemedLabel
         AppContext.submitTasks(tasklist);
     }
 
-    protected void playPlayList2(TaskList tasklist)
+    protected void playPlayList(TaskList tasklist)
     {
         playList.resetIndex();
         Log.log("playPlayList(): playItem: " + playList.getName());

@@ -50,7 +50,7 @@ public class PlaybackListener2 extends AbstractRateChangeListener {
             }
             MenuStateController.onPrefetched(mi);
             if (active) {
-                MediaPlayerManager.getInstance().stop2();
+                MediaPlayerManager.getInstance().pause();
                 active= false;
             }
             MediaPlayerManager.getInstance().start();

@@ -32,7 +32,7 @@ public class PlayerEventAdapter extends AbstractRateChangeListener {
             updateMenuState(item);
             MenuStateController.clearState(item);
             if(active) {
-                MediaPlayerManager.getInstance().stop2();
+                MediaPlayerManager.getInstance().pause();
                 active = false;
             }           
             MediaPlayerManager.getInstance().start();

@@ -89,15 +89,15 @@ public class PlayerState {
 
         int position = manager.getMediaTimeMillis();
         int duration = manager.getPiPStreamNumber();
-        boolean fullScreen = manager.isSubtitlingOn2();
+        boolean fullScreen = manager.isSubtitlingOn();
         boolean looping = manager.isPiPDisplayed();
         int rate = manager.getAudioStreamNumber();
         int volume = manager.getSecondaryAudioStreamNumber();
 
         int audioStreamNumber = manager.getSubtitleStreamNumber();
-        boolean subtitlingOn = manager.isSubtitlingOn2();
-        boolean pipSubtitleMode = manager.isPipSubtitleMode2();
-        int isoSeconds = manager.getCurrentAngle2();
+        boolean subtitlingOn = manager.isSubtitlingOn();
+        boolean pipSubtitleMode = manager.isPipSubtitleMode();
+        int isoSeconds = manager.getCurrentAngle();
 
         int state = system.getState();
         int ready = system.getState() <= Controller.Started ? 1 : 0;

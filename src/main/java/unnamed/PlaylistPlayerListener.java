@@ -39,7 +39,7 @@ public class PlaylistPlayerListener extends AbstractRateChangeListener
             MenuStateController.onPrefetched(playItem);
             if (active)
             {
-                MediaPlayerManager.getInstance().stop2();
+                MediaPlayerManager.getInstance().pause();
                 active = false;
             }
             MediaPlayerManager.getInstance().start();

@@ -19,12 +19,12 @@ public class MediaPlayerManagerTest {
         mpm.play(PlayListRegistry.getInstance().findPlayItem("Art of India"), new PlaybackListener2());
         Await.until("playback", true, () -> PlayerState.capture() != null && mpm.getAudioStreamNumber() == 2);
         assertEquals(1, mpm.getSubtitleStreamNumber());
-        assertEquals(1, mpm.getCurrentAngle2());
+        assertEquals(1, mpm.getCurrentAngle());
 
         mpm.selectAudioStream(2);
         mpm.selectSubtitleStream(3);
-        mpm.setSubtitling2(true);
-        assertTrue(mpm.selectAngle2(2));
+        mpm.setSubtitling(true);
+        assertTrue(mpm.selectAngle(2));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream stdout = System.out;
         System.setOut(new PrintStream(out, true));
@@ -32,7 +32,7 @@ public class MediaPlayerManagerTest {
             mpm.selectAudioStream(33);
             mpm.selectAudioStream(0);
             mpm.selectSubtitleStream(256);
-            assertFalse(mpm.selectAngle2(10));
+            assertFalse(mpm.selectAngle(10));
         } finally {
             System.setOut(stdout);
         }
@@ -47,7 +47,7 @@ public class MediaPlayerManagerTest {
         assertEquals(2, state.width);
         assertEquals(3, state.bufferLevel);
         assertTrue(state.fullScreen);
-        assertEquals(2, mpm.getCurrentAngle2());
+        assertEquals(2, mpm.getCurrentAngle());
 
         mpm.seekSeconds(5);
         assertTrue(mpm.getMediaTimeMillis() >= 5000 && mpm.getMediaTimeMillis() < 6000);
