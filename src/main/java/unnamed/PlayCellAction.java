@@ -44,9 +44,9 @@ public class PlayCellAction extends AbstractTimedListener
 
 		if (titleIndex == -1)
 			MediaPlayerManager.getInstance().play(cell,
-					new PlaybackListener2());
+					new PlayItemListener());
 		else
 			MediaPlayerManager.getInstance().play(cell,
-					new PlaybackListener2(titleIndex));
+					new PlayItemListener(titleIndex));
 	}
 }

@@ -16,7 +16,7 @@ public class MediaPlayerManagerTest {
         MediaPlayerManager mpm = MediaPlayerManager.getInstance();
         // a button asked for another item's streams: they are not applied to this one
         MenuStateController.setPlayback(PlayListRegistry.getInstance().findPlayItem("Chameleon"), 1, 5, true, 3);
-        mpm.play(PlayListRegistry.getInstance().findPlayItem("Art of India"), new PlaybackListener2());
+        mpm.play(PlayListRegistry.getInstance().findPlayItem("Art of India"), new PlayItemListener());
         Await.until("playback", true, () -> PlayerState.capture() != null && mpm.getAudioStreamNumber() == 2);
         assertEquals(1, mpm.getSubtitleStreamNumber());
         assertEquals(1, mpm.getCurrentAngle());

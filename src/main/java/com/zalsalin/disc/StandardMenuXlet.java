@@ -19,7 +19,7 @@ import unnamed.PlayList;
 import unnamed.PlayListRegistry;
 import unnamed.PlayerControl;
 import unnamed.PlayerRegisters;
-import unnamed.PlaybackListener2;
+import unnamed.PlayItemListener;
 import unnamed.PlaybackState;
 import unnamed.PlaylistMetadataFactory;
 import unnamed.PopupActivator;
@@ -92,7 +92,7 @@ public class StandardMenuXlet extends BaseXlet {
             }
         } else if (title == MenuSettings.mainTitle || title == MenuSettings.alt1Title || title == MenuSettings.alt2Title) {
             if (PlaybackState.getInstance().hasPending()) {
-                MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPending(), new PlaybackListener2());
+                MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPending(), new PlayItemListener());
             } else {
                 MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPlayer().getCurrentEntry(), PlaybackState.getInstance().getListener());
             }

@@ -8,15 +8,15 @@ import javax.media.StartEvent;
 import org.bluray.media.PlaybackMarkEvent;
 import org.bluray.media.PlaybackPlayItemEvent;
 
-public class PlaybackListener2 extends AbstractRateChangeListener {
+public class PlayItemListener extends AbstractRateChangeListener {
 
-	public PlaybackListener2() {
+	public PlayItemListener() {
 		super();
 		currentAngle=-1;
 		currentStream=-1;
 	}
 
-	public PlaybackListener2(int position) {
+	public PlayItemListener(int position) {
 		super();
 		currentAngle=-1;
 		currentStream=position;
