@@ -4,54 +4,54 @@ import javax.media.Controller;
 
 public class PlayerState {
 
-    public final int mediaIndex;
+    public final int playListId;
     public final int position;
     public final int state;
     public final int ready;
-    public final int duration;
+    public final int pipStreamNumber;
 
-    public final boolean looping;
-    public final boolean muted;
-    public final int width;
-    public final int height;
-    public final int bufferLevel;
-    public final boolean fullScreen;
-    public final boolean paused;
-    public final int volume;
+    public final boolean pipDisplayed;
+    public final boolean subtitling;
+    public final int audioStreamNumber;
+    public final int secondaryAudioStreamNumber;
+    public final int subtitleStreamNumber;
+    public final boolean subtitlingOn;
+    public final boolean pipSubtitleMode;
+    public final int angle;
 
     public PlayerState(
-        int mediaIndex,
+        int playListId,
         int state,
         int position,
         int ready,
-        int duration,
-        boolean muted,
-        boolean looping,
-        int width,
-        int height,
-        int rate,
-        boolean fullScreen,
-        boolean paused,
-        int volume
+        int pipStreamNumber,
+        boolean subtitling,
+        boolean pipDisplayed,
+        int audioStreamNumber,
+        int secondaryAudioStreamNumber,
+        int subtitleStreamNumber,
+        boolean subtitlingOn,
+        boolean pipSubtitleMode,
+        int angle
     ) {
 
-        this.mediaIndex = mediaIndex;
+        this.playListId = playListId;
         this.state = state;
         this.position = position;
         this.ready = ready;
-        this.duration = duration;
-        this.muted = muted;
-        this.looping = looping;
-        this.width = width;
-        this.height = height;
-        this.bufferLevel = rate;
-        this.fullScreen = fullScreen;
-        this.paused = paused;
-        this.volume = volume;
+        this.pipStreamNumber = pipStreamNumber;
+        this.subtitling = subtitling;
+        this.pipDisplayed = pipDisplayed;
+        this.audioStreamNumber = audioStreamNumber;
+        this.secondaryAudioStreamNumber = secondaryAudioStreamNumber;
+        this.subtitleStreamNumber = subtitleStreamNumber;
+        this.subtitlingOn = subtitlingOn;
+        this.pipSubtitleMode = pipSubtitleMode;
+        this.angle = angle;
     }
 
     public String toString() {
-        return "PlayerState: " + mediaIndex + "," + position + "," + state;
+        return "PlayerState: " + playListId + "," + position + "," + state;
     }
 
     public boolean isStarted() {
@@ -61,7 +61,7 @@ public class PlayerState {
     public String getMediaName() {
 
         PlayListRegistry registry = PlayListRegistry.getInstance();
-        MediaItem item = registry.findPlayList(mediaIndex);
+        MediaItem item = registry.findPlayList(playListId);
 
         if (item != null) {
             return item.name;
@@ -71,37 +71,37 @@ public class PlayerState {
 
     public static PlayerState capture() {
         MediaPlayerManager manager = MediaPlayerManager.getInstance();
-        Controller system = manager.getPlayer();
+        Controller player = manager.getPlayer();
 
-        if (system == null) {
+        if (player == null) {
             return null;
         }
 
-        int mediaIndex = manager.getCurrentPlayListId();
-        if (mediaIndex < 0) {
+        int playListId = manager.getCurrentPlayListId();
+        if (playListId < 0) {
             return null;
         }
 
-        int currentState = system.getState();
+        int currentState = player.getState();
         if (currentState < Controller.Started) {
             return null;
         }
 
         int position = manager.getMediaTimeMillis();
-        int duration = manager.getPiPStreamNumber();
-        boolean fullScreen = manager.isSubtitlingOn();
-        boolean looping = manager.isPiPDisplayed();
-        int rate = manager.getAudioStreamNumber();
-        int volume = manager.getSecondaryAudioStreamNumber();
+        int pipStreamNumber = manager.getPiPStreamNumber();
+        boolean subtitling = manager.isSubtitlingOn();
+        boolean pipDisplayed = manager.isPiPDisplayed();
+        int audioStreamNumber = manager.getAudioStreamNumber();
+        int secondaryAudioStreamNumber = manager.getSecondaryAudioStreamNumber();
 
-        int audioStreamNumber = manager.getSubtitleStreamNumber();
+        int subtitleStreamNumber = manager.getSubtitleStreamNumber();
         boolean subtitlingOn = manager.isSubtitlingOn();
         boolean pipSubtitleMode = manager.isPipSubtitleMode();
-        int isoSeconds = manager.getCurrentAngle();
+        int angle = manager.getCurrentAngle();
 
-        int state = system.getState();
-        int ready = system.getState() <= Controller.Started ? 1 : 0;
+        int state = player.getState();
+        int ready = player.getState() <= Controller.Started ? 1 : 0;
 
-        return new PlayerState(mediaIndex, state, position, ready, duration, fullScreen, looping, rate, volume, audioStreamNumber, subtitlingOn, pipSubtitleMode, isoSeconds);
+        return new PlayerState(playListId, state, position, ready, pipStreamNumber, subtitling, pipDisplayed, audioStreamNumber, secondaryAudioStreamNumber, subtitleStreamNumber, subtitlingOn, pipSubtitleMode, angle);
     }
 }

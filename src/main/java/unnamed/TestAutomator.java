@@ -157,7 +157,7 @@ public class TestAutomator extends UiNode
 
             PlayerState state2 = PlayerState.capture();
             if(state2 != null && state2.isStarted()) {
-                playlistNumber = state2.mediaIndex;
+                playlistNumber = state2.playListId;
                 playlistName = state2.getMediaName();
             }
 
@@ -379,20 +379,20 @@ public class TestAutomator extends UiNode
 
     public void writeResultRow(PlayerState state)
     {
-        MediaItem item = PlayListRegistry.getInstance().findPlayList(state.mediaIndex);
+        MediaItem item = PlayListRegistry.getInstance().findPlayList(state.playListId);
         String data[] = new String[] {
-                item.name, item.getAudioLabel(state.width), Integer.toString(state.width),
-                                      item.getSubtitleLabel(state.bufferLevel), Integer.toString(state.bufferLevel),
-                                      state.fullScreen ? "On" : "Off"  };
+                item.name, item.getAudioLabel(state.audioStreamNumber), Integer.toString(state.audioStreamNumber),
+                                      item.getSubtitleLabel(state.subtitleStreamNumber), Integer.toString(state.subtitleStreamNumber),
+                                      state.subtitlingOn ? "On" : "Off"  };
         appendCsvRow(data);
         writeHtml("\n");
         writeHtml("<tr>");
         writeHtml("<td>" +item.name + "</td>");
-        writeHtml("<td>" + item.getAudioLabel(state.width) +"(" +state.width + ")" + "</td>");
-        writeHtml("<td>" + item.getSubtitleLabel(state.bufferLevel) + "(" +state.bufferLevel + ")" +"</td>");
-        writeHtml("<td>" + (state.fullScreen ? "On" : "Off") + "</td>");
-        MplsParser parser = loadPlaylist(state.mediaIndex);
-        MenuItemInfo info = findPlaylist(state.mediaIndex);
+        writeHtml("<td>" + item.getAudioLabel(state.audioStreamNumber) +"(" +state.audioStreamNumber + ")" + "</td>");
+        writeHtml("<td>" + item.getSubtitleLabel(state.subtitleStreamNumber) + "(" +state.subtitleStreamNumber + ")" +"</td>");
+        writeHtml("<td>" + (state.subtitlingOn ? "On" : "Off") + "</td>");
+        MplsParser parser = loadPlaylist(state.playListId);
+        MenuItemInfo info = findPlaylist(state.playListId);
         if( info != null ) {
             writeHtml("<td>" + info.mimeType + "</td>");
             File file = new File(info.url);

@@ -42,11 +42,11 @@ public class MediaPlayerManagerTest {
         assertTrue(log, log.contains("invalid angle number, must be between 1-9"));
 
         PlayerState state = PlayerState.capture();
-        assertEquals(28, state.mediaIndex);
+        assertEquals(28, state.playListId);
         assertEquals("Art of India", state.getMediaName());
-        assertEquals(2, state.width);
-        assertEquals(3, state.bufferLevel);
-        assertTrue(state.fullScreen);
+        assertEquals(2, state.audioStreamNumber);
+        assertEquals(3, state.subtitleStreamNumber);
+        assertTrue(state.subtitlingOn);
         assertEquals(2, mpm.getCurrentAngle());
 
         mpm.seekSeconds(5);
