@@ -3,7 +3,7 @@ package unnamed;
 import org.havi.ui.HBackgroundImage;
 
 public class BackgroundImageResource
-    implements Resource 
+    implements StateHandler 
 {
 
     private final String path;

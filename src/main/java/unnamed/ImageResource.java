@@ -8,7 +8,7 @@ import javax.imageio.ImageIO;
 /**
  * An image file loaded on demand.
  */
-public class ImageResource implements Resource {
+public class ImageResource implements StateHandler {
 
     private final String path;
     private Image image;

@@ -9,8 +9,8 @@ public class MenuController {
     public static String returnFocusButton = null;
     public static String bdjMenuId = null;
     public static String returnMenu = null;
-    public static ManagedResource actSound;
-    public static ManagedResource selectSound;
+    public static InputListener actSound;
+    public static InputListener selectSound;
     public static BackgroundImageResource waterfallBackground = null;
     private static boolean backgroundHidden = false;
     private static boolean menuAoShown = false;

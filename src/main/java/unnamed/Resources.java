@@ -14,7 +14,7 @@ public class Resources {
 	
 	private static final MessageQueue queue = new MessageQueue();
 	
-	public static void addResource(Resource resource) {
+	public static void addResource(StateHandler resource) {
 		queue.add(resource);
 	}
 
@@ -44,7 +44,7 @@ public class Resources {
 		int bytes = 0;
 		
 		for (Iterator i = keySet.iterator(); i.hasNext();) {
-			Resource resource = (Resource)i.next();
+			StateHandler resource = (StateHandler)i.next();
 			bytes += resource.getSize();
 		}
 		
@@ -89,7 +89,7 @@ public class Resources {
 		Object[] resourceList = queue.drain();
 		notifyProgress(progress, 0);
 		for (int i = 0; i < resourceList.length; i++) {
-			Resource resource = (Resource)resourceList[i];
+			StateHandler resource = (StateHandler)resourceList[i];
 			if (!resource.load()) {
 				Log.warn("Invalid Resource " + resource);
 			}
@@ -215,7 +215,7 @@ public class Resources {
 	}
 
 	
-	public static final void releaseResources(Resource[] array)
+	public static final void releaseResources(StateHandler[] array)
 	{
 		for (int i = 0; i < array.length; i++) {
 			array[i].release();
@@ -227,8 +227,8 @@ public class Resources {
 	 */
 	public static final boolean releaseSounds() {
 		try {
-			releaseResources((Resource[])sounds.values().toArray(
-					new Resource[sounds.size()]));
+			releaseResources((StateHandler[])sounds.values().toArray(
+					new StateHandler[sounds.size()]));
 			return true;
 		} catch (Throwable t) {
 			Log.logException(t);
@@ -241,8 +241,8 @@ public class Resources {
 	 */
 	public static final boolean releaseImages() {
 		try {
-			releaseResources((Resource[])images.values().toArray(
-					new Resource[images.size()]));
+			releaseResources((StateHandler[])images.values().toArray(
+					new StateHandler[images.size()]));
 			return true;
 		} catch (Throwable t) {
 			Log.logException(t);

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.havi.ui.HSound;
 
-public class SoundResource implements ManagedResource {
+public class SoundResource implements InputListener {
 	
 	String path;
 	HSound sound;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Resource
+public interface StateHandler
 {
     public boolean load();
 
