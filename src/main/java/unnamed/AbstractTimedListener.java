@@ -2,13 +2,13 @@ package unnamed;
 
 public abstract class AbstractTimedListener implements PlayerControl {
 
-    public void seek(long l) {
+    public void update(long l) {
     }
 
-    public boolean isPlaying() {
+    public boolean isFinished() {
         return true;
     }
 
-    public void resume() {
+    public void finish() {
     }
 }

@@ -18,7 +18,7 @@ public abstract class Callback extends AbstractTimedListener {
 
     public abstract void onKeyPressed();
 
-    public void stop() {
+    public void start() {
         onKeyPressed();
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public class DefaultEventHandler extends AbstractTimedListener {
 
-    public void stop() {
+    public void start() {
     }
 
-    public boolean isPlaying() {
+    public boolean isFinished() {
         return MenuSettings.paused;
     }
 }

@@ -13,7 +13,7 @@ public class DeferredSwitch extends AbstractTimedListener {
         this.listener = listener;
     }
 
-    public void stop() {
+    public void start() {
         if (listener != null) {
             listener.onEndOfMedia(item);
         }

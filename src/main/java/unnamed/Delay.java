@@ -12,19 +12,19 @@ public class Delay implements PlayerControl {
         this.durationMs = durationMs;
     }
 
-    public void stop() {
+    public void start() {
         elapsedMs = 0;
     }
 
-    public void seek(long delta) {
+    public void update(long delta) {
         elapsedMs += delta;
     }
 
-    public boolean isPlaying() {
+    public boolean isFinished() {
         return elapsedMs >= durationMs;
     }
 
-    public void resume() {
+    public void finish() {
         elapsedMs = durationMs;
     }
 }

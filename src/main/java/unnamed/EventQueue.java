@@ -62,7 +62,7 @@ public class EventQueue {
         PlayerControl toCancel = getCurrent();
         if(toCancel != null) {
             try {
-                toCancel.resume();
+                toCancel.finish();
             }
             catch(Throwable th) {
                 Log.logException(th);
@@ -72,7 +72,7 @@ public class EventQueue {
         PlayerControl[] pendingCopy = drainPending();
         for(int i = 0; i < pendingCopy.length; ++i) {
             try {
-                pendingCopy[i].resume();
+                pendingCopy[i].finish();
             }
             catch(Throwable th) {
                 Log.logException(th);
@@ -145,11 +145,11 @@ public class EventQueue {
         PlayerControl current = getCurrent();
         if(current != null) {
             try {
-                current.seek(deltaT);
+                current.update(deltaT);
             } catch(Throwable th) {
                 Log.logException(th);
             }
-            if(current.isPlaying()) {
+            if(current.isFinished()) {
                 clearCurrent();
             }
         }
@@ -157,11 +157,11 @@ public class EventQueue {
             PlayerControl next = takeNext();
             while(next != null) {
                 try {
-                    next.stop();
+                    next.start();
                 } catch(Throwable th) {
                     Log.logException(th);
                 }
-                if(!next.isPlaying()) {
+                if(!next.isFinished()) {
                     next = null;
                     break;
                 }

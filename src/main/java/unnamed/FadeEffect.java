@@ -46,7 +46,7 @@ public class FadeEffect implements PlayerControl {
 		}
 	}
 
-	public void stop()
+	public void start()
 	{
 		elapsedMs = 0;
 		finished = false;
@@ -65,7 +65,7 @@ public class FadeEffect implements PlayerControl {
 	/**
 	 * elapsed / duration
 	 */
-	public void seek(long delta)
+	public void update(long delta)
 	{
 		if (finished) {
 			return;
@@ -98,12 +98,12 @@ public class FadeEffect implements PlayerControl {
 		target.setOpacity((float)(min * (1 - progress) + max * progress));
 	}
 
-	public boolean isPlaying()
+	public boolean isFinished()
 	{
 		return finished;
 	}
 	
-	public void resume()
+	public void finish()
 	{
 		this.finished = true;
 		if (target != null) {

@@ -24,7 +24,7 @@ public class LaunchAction extends AbstractTimedListener
     }
 
     @Override
-    public void stop()
+    public void start()
     {
         XletContext ctx = context;
         if (ctx == null) { ctx = AppContext.getAppContext(); }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MenuResetAction extends AbstractTimedListener {
 
-    public void stop() {
+    public void start() {
         AppContext.resetMenus();
     }
 }

@@ -26,7 +26,7 @@ public class PlayCellAction extends AbstractTimedListener
 		this.mode = mode;
 	}
 
-	public void stop()
+	public void start()
 	{
 		if (MenuSettings.isTitle(mode))
 		{

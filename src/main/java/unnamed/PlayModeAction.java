@@ -13,7 +13,7 @@ public class PlayModeAction extends AbstractTimedListener {
         this.mode = mode;
     }
 
-    public void stop() {
+    public void start() {
         if (mode == 1) {
             button.setSelectState();
         } else {

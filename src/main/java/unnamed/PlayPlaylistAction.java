@@ -28,7 +28,7 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 				.append(playlist).toString();
 	}
 
-	public void stop()
+	public void start()
 	{
 		playCurrent();
 	}
@@ -37,7 +37,7 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 	 * Moves on to the next item; past the last one a looping list starts
 	 * again from the first.
 	 */
-	public void start()
+	public void playNext()
 	{
 		playlist.nextItem();
 		if (loop && playlist.getCurrentEntry() == null)
@@ -76,7 +76,7 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 
 	public void onEndOfMedia(MediaItem I)
 	{
-		start();
+		playNext();
 	}
 
 	/**

@@ -3,11 +3,11 @@ package unnamed;
 public interface PlayerControl
 {
 
-	public abstract void stop();
+	public abstract void start();
 
-	public abstract void seek(long pos);
+	public abstract void update(long delta);
 
-	public abstract boolean isPlaying();
+	public abstract boolean isFinished();
 
-	public abstract void resume();
+	public abstract void finish();
 }

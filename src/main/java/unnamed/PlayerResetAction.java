@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PlayerResetAction extends AbstractTimedListener {
-    public void stop() {
+    public void start() {
         MenuController.deselectAllButtons();
     }
 }

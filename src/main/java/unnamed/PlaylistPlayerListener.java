@@ -22,7 +22,7 @@ public class PlaylistPlayerListener extends AbstractRateChangeListener
     @Override
     public void onEndOfMedia(MediaItem playItem)
     {
-        playlistPlayer.start();
+        playlistPlayer.playNext();
     }
 
     public void onControllerEvent(ControllerEvent controllerevent)

@@ -17,7 +17,7 @@ public class PopupActivator extends AbstractTimedListener {
         this.enabled = enabled;
     }
     
-    public void stop() {
+    public void start() {
         if(target != null) {
             target.setVisible(enabled);
         }

@@ -13,7 +13,7 @@ public class ProgressEvent extends AbstractTimedListener {
         this.value = value;
     }
 
-    public void stop() {
+    public void start() {
         UiNode node = GuidRegistry.find(nodeId);
         if (node instanceof TextureBar) {
             ((TextureBar) node).setValue(value);

@@ -24,7 +24,7 @@ public class SetFocusAction extends AbstractTimedListener
 		node = button;
 	}
 
-	public void stop()
+	public void start()
 	{
 
 		if (node != null)

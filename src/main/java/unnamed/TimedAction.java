@@ -8,7 +8,7 @@ public abstract class TimedAction extends AbstractTimedListener
 
 	public abstract void runTask();
 
-	public void stop()
+	public void start()
 	{
 		try
 		{

@@ -11,7 +11,7 @@ public class TimedRunnableTask implements PlayerControl {
         threshold = 0;
     }
     
-    public void stop() {
+    public void start() {
         elapsed = 0;
         done = false;
         if(runnable == null) {
@@ -19,7 +19,7 @@ public class TimedRunnableTask implements PlayerControl {
         }
     }
 
-    public void seek(long deltaT) {
+    public void update(long deltaT) {
         elapsed += deltaT;
         if(runnable != null && elapsed >= threshold) {
             done = true;
@@ -27,11 +27,11 @@ public class TimedRunnableTask implements PlayerControl {
         }
     }
 
-    public boolean isPlaying() {
+    public boolean isFinished() {
         return done;
     }
 
-    public void resume() {
+    public void finish() {
         done = true;
     }
 }

@@ -8,7 +8,7 @@ public class TitleStoppingCommand extends AbstractTimedListener {
 		this.titleId = titleId;
 	}
 	
-	public void stop() {
+	public void start() {
 		com.draratro.sandbox.event.RemoteTitleChangeListener listener = AppContext.getListener();
 		if (listener != null) {
 			try {

@@ -25,10 +25,10 @@ public class PlayPlaylistActionTest {
     void run(boolean loop, int endings) throws Exception {
         PlayListWithTitles list = new PlayListWithTitles("Core Universe,No Such Item,Valerian", MenuSettings.mainTitle);
         new PlayPlaylistAction(list, new PlayerControl[] { new AbstractTimedListener() {
-            public void stop() {
+            public void start() {
                 ended = true;
             }
-        } }, loop).stop();
+        } }, loop).start();
         for (int i = 0; ; i++) {
             Await.until("playback " + i, true, () -> BdPlayer.currentLocator() != null || ended);
             if (ended) {

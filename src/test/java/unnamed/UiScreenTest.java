@@ -25,7 +25,7 @@ public class UiScreenTest {
 
     static String press(int keyCode) {
         new RemoteKeyAction(new KeyEvent(new java.awt.event.KeyEvent(new Container(),
-                java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, keyCode, '\0'))).stop();
+                java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, keyCode, '\0'))).start();
         return AppContext.getFocusedName();
     }
 
