@@ -46,9 +46,9 @@ public class ButtonGroup extends LayoutContainer
 
 	public void handleKeyEvent(KeyEvent key_evt)
 	{
-		if (key_evt.getKeyCode() == 37)
+		if (key_evt.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT)
 			activateButton();
-		else if (key_evt.getKeyCode() != 39)
+		else if (key_evt.getKeyCode() != java.awt.event.KeyEvent.VK_RIGHT)
 			super.handleKeyEvent(key_evt);
 	}
 }

@@ -312,7 +312,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public boolean isPlayerReady() {
         Controller tmpPlayer = player;
-        if (tmpPlayer != null && tmpPlayer.getState() >= 600) {
+        if (tmpPlayer != null && tmpPlayer.getState() >= Controller.Started) {
             return true;
         }
         return false;
@@ -356,7 +356,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
                 return;
             }
             int playerState = ((Controller) tmpPlayer).getState();
-            if (playerState >= 600) {
+            if (playerState >= Controller.Started) {
                 ((Clock) tmpPlayer).stop();
             }
         } catch (Throwable t) {
@@ -479,7 +479,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
     }
 
     public void seekSeconds(int n) {
-        setMediaTime(n * 1000000000L);
+        setMediaTime(n * Time.ONE_SECOND);
     }
 
     public void setMediaTime(long mediaTime) {

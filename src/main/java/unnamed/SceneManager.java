@@ -97,7 +97,7 @@ public final class SceneManager {
 			HGraphicsDevice GDevice = screen.getDefaultHGraphicsDevice();
 			HGraphicsConfiguration currentConfig = GDevice.getCurrentConfiguration();
 			HGraphicsConfigTemplate configTemplate = currentConfig.getConfigTemplate();
-			configTemplate.setPreference(8, new Dimension(1920, 1080), 1);
+			configTemplate.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, new Dimension(1920, 1080), HScreenConfigTemplate.REQUIRED);
 			HGraphicsConfiguration bestConfig = GDevice.getBestConfiguration(configTemplate);
 			GDevice.reserveDevice(new DeviceResourceClient());
 			if (bestConfig == null) {
@@ -139,10 +139,10 @@ public final class SceneManager {
 	public static void applyBackgroundConfig( HBackgroundDevice bg, HBackgroundConfigTemplate template )
 	throws Exception
 	{
-		template.setPreference(11, 1);
+		template.setPreference(HBackgroundConfigTemplate.STILL_IMAGE, HScreenConfigTemplate.REQUIRED);
 
-		((HScreenConfigTemplate)template).setPreference(8,
-				new Dimension(1920, 1080), 1);
+		((HScreenConfigTemplate)template).setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION,
+				new Dimension(1920, 1080), HScreenConfigTemplate.REQUIRED);
 
 		HStillImageBackgroundConfiguration hBackgroundConfiguration = null;
 		hBackgroundConfiguration = (HStillImageBackgroundConfiguration) bg.getBestConfiguration(template);
@@ -199,13 +199,13 @@ public final class SceneManager {
 	private static HScene createScene() {
 		try {
 			HSceneTemplate sceneTemplate = new HSceneTemplate();
-			sceneTemplate.setPreference(4,
+			sceneTemplate.setPreference(HSceneTemplate.SCENE_SCREEN_DIMENSION,
 					new HScreenDimension(1.00f, 1.00f),
-					1);
+					HSceneTemplate.REQUIRED);
 
-			sceneTemplate.setPreference(8,
+			sceneTemplate.setPreference(HSceneTemplate.SCENE_SCREEN_LOCATION,
 					new HScreenPoint(0.00f, 0.00f),
-					1);
+					HSceneTemplate.REQUIRED);
 
 			HScene scene = HSceneFactory.getInstance().getBestScene(sceneTemplate);
 			return scene;

@@ -11,7 +11,7 @@ public class SubmenuItem extends ThemedLabel {
 	
 	public void handleKeyEvent(KeyEvent e) {
 		// enter or right arrow opens the submenu
-		if( e.getKeyCode() == 10 || e.getKeyCode() == 39 )
+		if( e.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER || e.getKeyCode() == java.awt.event.KeyEvent.VK_RIGHT )
 			openSubmenu();
 		else
 			super.handleKeyEvent(e);

@@ -240,31 +240,31 @@ public abstract class UiNode implements Paintable {
         UiEventHandler eventHandler = null;
 
         switch(ke.getKeyCode()) {
-            case 39: // right
+            case java.awt.event.KeyEvent.VK_RIGHT:
                 eventHandler = getBinding(3);
                 if (consumesRight()) {
                     return;
                 }
                 break;
-            case 37: // left
+            case java.awt.event.KeyEvent.VK_LEFT:
                 eventHandler = getBinding(2);
                 if (consumesLeft()) {
                     return;
                 }
                 break;
-            case 38: // up
+            case java.awt.event.KeyEvent.VK_UP:
                 eventHandler = getBinding(0);
                 if (consumesUp()) {
                     return;
                 }
                 break;
-            case 40: // down
+            case java.awt.event.KeyEvent.VK_DOWN:
                 eventHandler = getBinding(1);
                 if (consumesDown()) {
                     return;
                 }
                 break;
-            case 10: // enter
+            case java.awt.event.KeyEvent.VK_ENTER:
                 eventHandler = getBinding(6);
                 if (consumesEnter()) {
                     return;

@@ -39,8 +39,7 @@ public class TitleBoundXlet implements Xlet {
             final AppProxy proxy = db.getAppProxy(id);
             titleNumber = RegisterAccess.getInstance().getPSR(4);
             Log.log("title = " + titleNumber);
-            // state 0: the title server application is already started
-            if (proxy.getState() != 0) {
+            if (proxy.getState() != AppProxy.STARTED) {
                 proxy.start();
             } else {
                 importRMI(xletContext);

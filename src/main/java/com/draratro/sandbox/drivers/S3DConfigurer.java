@@ -16,6 +16,7 @@ import org.havi.ui.HBackgroundDevice;
 import org.havi.ui.HGraphicsConfiguration;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
+import org.havi.ui.HScreenConfigTemplate;
 import org.havi.ui.HScreenConfiguration;
 import org.havi.ui.HScreenDevice;
 import org.havi.ui.HVideoConfiguration;
@@ -43,19 +44,19 @@ public class S3DConfigurer {
             HScreen s = HScreen.getDefaultHScreen();
             HVideoDevice d1 = s.getDefaultHVideoDevice();
             HBackgroundConfigTemplateS3D bt = new HBackgroundConfigTemplateS3D();
-            bt.setPreference(17, backgroundPlane, 1);
-            bt.setPreference(8, size, 1);
+            bt.setPreference(17, backgroundPlane, HScreenConfigTemplate.REQUIRED);
+            bt.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
             HBackgroundDevice b1 = s.getDefaultHBackgroundDevice();
             HBackgroundConfiguration backgroundConfig = b1.getBestConfiguration(bt);
 
             HVideoConfigTemplateS3D vt = new HVideoConfigTemplateS3D();
-            vt.setPreference(17, videoPlane, 1);
-            vt.setPreference(8, size, 1);
+            vt.setPreference(17, videoPlane, HScreenConfigTemplate.REQUIRED);
+            vt.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
             HVideoConfiguration videoConfig = d1.getBestConfiguration(vt);
 
             HGraphicsConfigTemplateS3D gt = new HGraphicsConfigTemplateS3D();
-            gt.setPreference(17, graphicsPlane, 1);
-            gt.setPreference(8, size, 1);
+            gt.setPreference(17, graphicsPlane, HScreenConfigTemplate.REQUIRED);
+            gt.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
             HGraphicsDevice g1 = s.getDefaultHGraphicsDevice();
             HGraphicsConfiguration graphicsConfig = g1.getBestConfiguration(gt);
 
@@ -88,8 +89,8 @@ public class S3DConfigurer {
 
     public static boolean configureVideoPlane(S3DProperty plane, Dimension size) throws Throwable {
         HVideoConfigTemplateS3D template = new HVideoConfigTemplateS3D();
-        template.setPreference(17, plane, 1);
-        template.setPreference(8, size, 1);
+        template.setPreference(17, plane, HScreenConfigTemplate.REQUIRED);
+        template.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
         HVideoDevice device = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
         HVideoConfiguration configuration = device.getBestConfiguration(template);
         ((HScreenDevice) device).reserveDevice(new DeviceResourceClient());

@@ -14,6 +14,7 @@ import org.havi.ui.HGraphicsConfigTemplate;
 import org.havi.ui.HGraphicsConfiguration;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
+import org.havi.ui.HScreenConfigTemplate;
 import org.havi.ui.HScreenDevice;
 import org.havi.ui.HScreenRectangle;
 import org.havi.ui.HVideoConfigTemplate;
@@ -36,7 +37,7 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
             final HScreen s = HScreen.getDefaultHScreen();
             final HGraphicsDevice d = s.getDefaultHGraphicsDevice();
             HGraphicsConfigTemplate t = d.getCurrentConfiguration().getConfigTemplate();
-            t.setPreference(8, new Dimension(1920, 1080), 1);
+            t.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, new Dimension(FULL_HD_SIZE), HScreenConfigTemplate.REQUIRED);
             final HGraphicsConfiguration c = d.getBestConfiguration(t);
             if (c == null) {
                 return false;
@@ -64,9 +65,9 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
             HVideoDevice videoDevice = vid_screen.getDefaultHVideoDevice();
             final HVideoConfigTemplate t = new BDVideoConfigTemplate();
             if (status) {
-                t.setPreference(16, new Object(), 1);
+                t.setPreference(BDVideoConfigTemplate.KEEP_RESOLUTION, new Object(), HScreenConfigTemplate.REQUIRED);
             } else {
-                t.setPreference(16, new Object(), 5);
+                t.setPreference(BDVideoConfigTemplate.KEEP_RESOLUTION, new Object(), HScreenConfigTemplate.REQUIRED_NOT);
             }
 
             if (status && displayArea != null) {
@@ -74,9 +75,9 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
                 float y = (float) displayArea.y / 1080.0F;
                 float w = (float) displayArea.width / 1920.0F;
                 float h = (float) displayArea.height / 1080.0F;
-                t.setPreference(9, new HScreenRectangle(x, y, w, h), 1);
+                t.setPreference(HScreenConfigTemplate.SCREEN_RECTANGLE, new HScreenRectangle(x, y, w, h), HScreenConfigTemplate.REQUIRED);
             } else {
-                t.setPreference(9, new HScreenRectangle(0.0F, 0.0F, 1.0F, 1.0F), 1);
+                t.setPreference(HScreenConfigTemplate.SCREEN_RECTANGLE, new HScreenRectangle(0.0F, 0.0F, 1.0F, 1.0F), HScreenConfigTemplate.REQUIRED);
             }
 
             final HVideoConfiguration c = videoDevice.getBestConfiguration(t);
@@ -123,7 +124,7 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
         Dimension size = this.getVideoSize();
         if (size.equals(VideoConstants.UNKNOWN_SIZE)) {
             Log.log("Flatten3DVideo: Invalid video size. Assuming 1920x1080");
-            size = new Dimension(1920, 1080);
+            size = new Dimension(FULL_HD_SIZE);
         }
 
         try {
@@ -138,7 +139,7 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
         try {
             Dimension size = this.getVideoSize();
             if (size.equals(VideoConstants.UNKNOWN_SIZE)) {
-                size = new Dimension(1920, 1080);
+                size = new Dimension(FULL_HD_SIZE);
             }
 
             return S3DConfigurer.fullyConfigure3D(size);
