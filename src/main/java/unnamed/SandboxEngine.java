@@ -44,7 +44,7 @@ public class SandboxEngine {
 
 		// start engine in a thread
 		try {
-			engineThread = new Thread(new BpCleanupTask(), "SandboxEngine");
+			engineThread = new Thread(new EngineRunner(), "SandboxEngine");
 			engineThread.start();
 		}
 		catch(Throwable e) {

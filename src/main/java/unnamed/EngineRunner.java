@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Runnable that runs the sandbox engine loop. */
-class BpCleanupTask implements Runnable
+class EngineRunner implements Runnable
 {
   public void run()
   {
