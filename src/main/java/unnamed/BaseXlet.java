@@ -73,7 +73,7 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.RemoteTitle
 
 	public void startXlet() {
 		Log.log("startXlet()");
-		AppContext.setListener((com.draratro.sandbox.event.RemoteTitleChangeListener) this);
+		AppContext.setListener(this);
 		BindTitleChangeListener(this.context);
 		SceneManager.initScene();
 		Log.log(new StringBuffer().append("Demo Framework v").append(FrameworkInfo.getVersion()).toString());

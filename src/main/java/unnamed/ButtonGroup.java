@@ -40,7 +40,7 @@ public class ButtonGroup extends LayoutContainer
 			currentButton.requestFocus();
 		} else
 		{
-			AppContext.setFocusedNode((UiNode) null);
+			AppContext.setFocusedNode(null);
 		}
 	}
 

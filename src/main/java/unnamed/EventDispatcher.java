@@ -18,7 +18,7 @@ public class EventDispatcher {
 	public void dispatchMediaSelect(MediaSelectEvent mse) {
 		synchronized(lock) {
 			for (int i=0;i<listeners.size();i++) {
-				PlayerListener listener=(PlayerListener)listeners.get(i);
+				PlayerListener listener=listeners.get(i);
 				AppContext.postTask(new MediaSelectTask(listener));
 			}
 		}
@@ -27,7 +27,7 @@ public class EventDispatcher {
 	public void dispatchEvent(EventObject evt) {
 		synchronized(lock) {
 			for (int i=0;i<listeners.size();i++) {
-				PlayerListener listener=(PlayerListener)listeners.get(i);
+				PlayerListener listener=listeners.get(i);
 				AppContext.postTask(new ListenerNotifyTask(listener));
 			}		
 		}
@@ -36,7 +36,7 @@ public class EventDispatcher {
 	public void dispatchPlayItem(PlaybackPlayItemEvent ppie) {	
 		synchronized(lock) {
 			for (int i=0;i<listeners.size();i++) {
-				PlayerListener listener=(PlayerListener)listeners.get(i);
+				PlayerListener listener=listeners.get(i);
 				AppContext.postTask(new ItemEventTask(ppie,listener));
 			}		
 		}
@@ -45,7 +45,7 @@ public class EventDispatcher {
 	public void dispatchMark(PlaybackMarkEvent pme) {	
 		synchronized(lock) {
 			for (int i=0;i<listeners.size();i++) {
-				PlayerListener listener=(PlayerListener)listeners.get(i);
+				PlayerListener listener=listeners.get(i);
 				AppContext.postTask(new PlaybackMarkTask(pme,listener));
 			}		
 		}
@@ -55,7 +55,7 @@ public class EventDispatcher {
 	public void dispatchController(ControllerEvent ce,MediaItem mi) {	
 		synchronized(lock) {
 			for (int i=0;i<listeners.size();i++) {
-				PlayerListener listener=(PlayerListener)listeners.get(i);
+				PlayerListener listener=listeners.get(i);
 				AppContext.postTask(new EventDispatchTask(ce,mi,listener));
 			}		
 		}
@@ -64,7 +64,7 @@ public class EventDispatcher {
 	public void notifyPlayItem(MediaItem   mi) {
 		synchronized(lock) {
 			for (int i=0;i<listeners.size();i++) {
-				PlayerListener listener=(PlayerListener)listeners.get(i);
+				PlayerListener listener=listeners.get(i);
 				try {
 					listener.onStart(mi);
 				} catch (Throwable t) {
@@ -92,7 +92,7 @@ public class EventDispatcher {
 				return null;
 			}
 			else  {
-				return(PlayerListener)listeners.get(idx);
+				return listeners.get(idx);
 			}
 		}
 	}

@@ -84,7 +84,7 @@ public class EventQueue {
         synchronized(LOCK) {
             for(int i = 0; i < pending.size(); ++i) {
                 if(pending.get(i) instanceof Callback) {
-                    if(((Callback)pending.get(i)).equals(playFunc)) {
+                    if(pending.get(i).equals(playFunc)) {
                         return;
                     }
                 }

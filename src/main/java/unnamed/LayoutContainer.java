@@ -14,7 +14,7 @@ public class LayoutContainer extends UiNode {
 	}
 	
 	public void loadAttributes(Preferences p) {
-		layout = Layout.fromName(p.getStringWithDefault("layout", (String)null), layout);
+		layout = Layout.fromName(p.getStringWithDefault("layout", null), layout);
 		super.loadAttributes(p);
 	}
 	

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.media.Controller;
 import javax.media.Manager;
 import javax.media.MediaLocator;
 import javax.media.NoPlayerException;
@@ -31,8 +30,7 @@ public class MediaPlayerHost implements XletPlayerHost {
 
 	public void releasePlayer(Player p) {
 		if( p != null ) {
-			Controller c = (Controller)p;
-			c.close();
+			p.close();
 		}
 	}
 }

@@ -29,7 +29,6 @@ import org.bluray.media.StreamNotAvailableException;
 import org.bluray.media.SubtitlingControl;
 import org.bluray.net.BDLocator;
 import org.davic.media.MediaLocator;
-import org.davic.media.SubtitlingLanguageControl;
 import org.dvb.media.SubtitleListener;
 import org.dvb.media.SubtitlingEventControl;
 
@@ -79,7 +78,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
             if (player == null) {
                 return;
             }
-            AudioControl ac = (AudioControl) getPrimaryAudioControl(player);
+            AudioControl ac = getPrimaryAudioControl(player);
             ac.selectStreamNumber(stream_number);
         } catch (StreamNotAvailableException e) {
             Log.logException(e);
@@ -102,9 +101,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public void setSubtitling(boolean b) {
         try {
-            SubtitlingControl sc2 = getSubtitlingControl(player);
-            SubtitlingLanguageControl slc2 = (SubtitlingLanguageControl) sc2;
-            slc2.setSubtitling(b);
+            getSubtitlingControl(player).setSubtitling(b);
         } catch (Throwable e) {
             Log.logException(e);
         }
@@ -112,50 +109,42 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public static PrimaryAudioControl getPrimaryAudioControl(Player tmpPlayer) {
         Class cls = primaryAudioControlClass == null ? (primaryAudioControlClass = loadClass("org.bluray.media.PrimaryAudioControl")) : primaryAudioControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (PrimaryAudioControl) control;
+        return (PrimaryAudioControl) tmpPlayer.getControl(cls.getName());
     }
 
     public static AngleControl getAngleControl(Player tmpPlayer) {
         Class cls = angleControlClass == null ? (angleControlClass = loadClass("org.bluray.media.AngleControl")) : angleControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (AngleControl) control;
+        return (AngleControl) tmpPlayer.getControl(cls.getName());
     }
 
     public static SecondaryAudioControl getSecondaryAudioControl(Player tmpPlayer) {
         Class cls = secondaryAudioControlClass == null ? (secondaryAudioControlClass = loadClass("org.bluray.media.SecondaryAudioControl")) : secondaryAudioControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (SecondaryAudioControl) control;
+        return (SecondaryAudioControl) tmpPlayer.getControl(cls.getName());
     }
 
     public static SubtitlingControl getSubtitlingControl(Player tmpPlayer) {
         Class cls = subtitlingControlClass == null ? (subtitlingControlClass = loadClass("org.bluray.media.SubtitlingControl")) : subtitlingControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (SubtitlingControl) control;
+        return (SubtitlingControl) tmpPlayer.getControl(cls.getName());
     }
 
     public static PlaybackControl getPlaybackControl(Player tmpPlayer) {
         Class cls = playbackControlClass == null ? (playbackControlClass = loadClass("org.bluray.media.PlaybackControl")) : playbackControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (PlaybackControl) control;
+        return (PlaybackControl) tmpPlayer.getControl(cls.getName());
     }
 
     public static MediaSelectControl getMediaSelectControl(Player tmpPlayer) {
         Class cls = mediaSelectControlClass == null ? (mediaSelectControlClass = loadClass("javax.tv.media.MediaSelectControl")) : mediaSelectControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (MediaSelectControl) control;
+        return (MediaSelectControl) tmpPlayer.getControl(cls.getName());
     }
 
     public static PlayListChangeControl getPlayListChangeControl(Player tmpPlayer) {
         Class cls = playListChangeControlClass == null ? (playListChangeControlClass = loadClass("org.bluray.media.PlayListChangeControl")) : playListChangeControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (PlayListChangeControl) control;
+        return (PlayListChangeControl) tmpPlayer.getControl(cls.getName());
     }
 
     public static PiPControl getPiPControl(Player tmpPlayer) {
         Class cls = pipControlClass == null ? (pipControlClass = loadClass("org.bluray.media.PiPControl")) : pipControlClass;
-        Object control = ((Controller) tmpPlayer).getControl(cls.getName());
-        return (PiPControl) control;
+        return (PiPControl) tmpPlayer.getControl(cls.getName());
     }
 
     public int getCurrentAngle() {
@@ -240,7 +229,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public int getAudioStreamNumber() {
         try {
-            AudioControl ac = (AudioControl) getPrimaryAudioControl(player);
+            AudioControl ac = getPrimaryAudioControl(player);
             return ac.getCurrentStreamNumber();
         } catch (Throwable e) {
             Log.logException(e);
@@ -273,9 +262,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public boolean isSubtitlingOn() {
         try {
-            SubtitlingControl sc2 = getSubtitlingControl(player);
-            SubtitlingLanguageControl slc2 = (SubtitlingLanguageControl) sc2;
-            return slc2.isSubtitlingOn();
+            return getSubtitlingControl(player).isSubtitlingOn();
         } catch (Throwable e) {
             Log.logException(e);
             return false;
@@ -325,7 +312,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
             int y = rectangle.y;
             int width = rectangle.width;
             int height = rectangle.height;
-            AWTVideoSizeControl control = (AWTVideoSizeControl) ((Controller) player).getControl("javax.tv.media.AWTVideoSizeControl");
+            AWTVideoSizeControl control = (AWTVideoSizeControl) player.getControl("javax.tv.media.AWTVideoSizeControl");
             if (control == null) {
                 Log.warn("null AWTVideoSizeControl: Aborting...");
                 return false;
@@ -355,9 +342,9 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
             if (tmpPlayer == null) {
                 return;
             }
-            int playerState = ((Controller) tmpPlayer).getState();
+            int playerState = tmpPlayer.getState();
             if (playerState >= Controller.Started) {
-                ((Clock) tmpPlayer).stop();
+                tmpPlayer.stop();
             }
         } catch (Throwable t) {
             Log.logException(t);
@@ -369,7 +356,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         Player tmpPlayer = player;
         try {
             if (tmpPlayer != null) {
-                ((Clock) tmpPlayer).stop();
+                tmpPlayer.stop();
             }
         } catch (Throwable t) {
             Log.logException(t);
@@ -447,7 +434,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
             } else {
                 getPlayListChangeControl(player).selectPlayList(locator);
             }
-            ((Controller) player).prefetch();
+            player.prefetch();
         } catch (Throwable t) {
             Log.logException(t);
         }
@@ -503,10 +490,10 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     private static void removeListeners(Player p) {
         try {
-            ((Controller) p).removeControllerListener(instance);
+            p.removeControllerListener(instance);
             getPlaybackControl(p).removePlaybackControlListener(instance);
-            SubtitlingEventControl sc2 = (SubtitlingEventControl) getSubtitlingControl(p);
-            sc2.removeSubtitleListener(instance);
+            SubtitlingEventControl eventControl = (SubtitlingEventControl) getSubtitlingControl(p);
+            eventControl.removeSubtitleListener(instance);
             MediaSelectControl selectControl = getMediaSelectControl(p);
             selectControl.removeMediaSelectListener(instance);
         } catch (Throwable t) {
@@ -516,10 +503,10 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     private static void addListeners(Player p) {
         try {
-            ((Controller) p).addControllerListener(instance);
+            p.addControllerListener(instance);
             getPlaybackControl(p).addPlaybackControlListener(instance);
-            SubtitlingEventControl sc2 = (SubtitlingEventControl) getSubtitlingControl(p);
-            sc2.addSubtitleListener(instance);
+            SubtitlingEventControl eventControl = (SubtitlingEventControl) getSubtitlingControl(p);
+            eventControl.addSubtitleListener(instance);
             MediaSelectControl selectControl = getMediaSelectControl(p);
             if (selectControl != null) {
                 selectControl.addMediaSelectListener(instance);

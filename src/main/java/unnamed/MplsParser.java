@@ -79,11 +79,11 @@ public class MplsParser
             int inTime = reader.readInt();
             if (inTime < 0)
                 inTime &= 0x7fffffff;
-            double inSeconds = (double)inTime / 45000D;
+            double inSeconds = inTime / 45000D;
             int outTime = reader.readInt();
             if (outTime < 0)
                 outTime &= 0x7fffffff;
-            double outSeconds = (double)outTime / 45000D;
+            double outSeconds = outTime / 45000D;
             clipitem.clipInfo = readClipInfo(reader);
             reader.skip(4);
             if (multiAngle > 0)

@@ -14,7 +14,7 @@ public class PlaylistPlayerListener extends AbstractRateChangeListener
 
     public PlaylistPlayerListener(PlayPlaylistAction playlistPlayer2)
     {
-        super.currentAngle = -1;
+        currentAngle = -1;
         currentStream = -1;
         this.playlistPlayer = playlistPlayer2;
     }
@@ -31,7 +31,7 @@ public class PlaylistPlayerListener extends AbstractRateChangeListener
                 .getCurrentPlayItem();
         if (controllerevent instanceof PrefetchCompleteEvent)
         {
-            if (currentStream >= 0L)
+            if (currentStream >= 0)
             {
                 MediaPlayerManager.getInstance().seekSeconds(currentStream);
                 currentStream = -1;

@@ -93,7 +93,7 @@ public class Resources {
 			if (!resource.load()) {
 				Log.warn("Invalid Resource " + resource);
 			}
-			notifyProgress(progress, (float) i / (float) resourceList.length);
+			notifyProgress(progress, (float) i / resourceList.length);
 		}
 		notifyProgress(progress, 1);
 	}

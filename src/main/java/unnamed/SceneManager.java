@@ -2,7 +2,6 @@ package unnamed;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -118,9 +117,9 @@ public final class SceneManager {
 	 */
 	public static void configureBackground() {
 		try {
-			HBackgroundDevice bg = (HBackgroundDevice) HScreen.getDefaultHScreen().getDefaultHBackgroundDevice();
+			HBackgroundDevice bg = HScreen.getDefaultHScreen().getDefaultHBackgroundDevice();
 			HBackgroundConfiguration hBackConfig = bg.getCurrentConfiguration();
-			HBackgroundConfigTemplate hBackgroundConfiguration = (HBackgroundConfigTemplate)hBackConfig.getConfigTemplate();
+			HBackgroundConfigTemplate hBackgroundConfiguration = hBackConfig.getConfigTemplate();
 			applyBackgroundConfig(bg, hBackgroundConfiguration);
 		}
 		catch(Throwable e) {
@@ -128,7 +127,7 @@ public final class SceneManager {
 
 			// fall back to a fresh template
 			try {
-				applyBackgroundConfig((HBackgroundDevice) HScreen.getDefaultHScreen().getDefaultHBackgroundDevice(), new HBackgroundConfigTemplate());
+				applyBackgroundConfig(HScreen.getDefaultHScreen().getDefaultHBackgroundDevice(), new HBackgroundConfigTemplate());
 			}
 			catch(Throwable ex) {
 				Log.logException(ex);
@@ -141,31 +140,31 @@ public final class SceneManager {
 	{
 		template.setPreference(HBackgroundConfigTemplate.STILL_IMAGE, HScreenConfigTemplate.REQUIRED);
 
-		((HScreenConfigTemplate)template).setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION,
+		template.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION,
 				new Dimension(1920, 1080), HScreenConfigTemplate.REQUIRED);
 
 		HStillImageBackgroundConfiguration hBackgroundConfiguration = null;
 		hBackgroundConfiguration = (HStillImageBackgroundConfiguration) bg.getBestConfiguration(template);
-		((HScreenDevice)bg).reserveDevice(new DeviceResourceClient());
+		bg.reserveDevice(new DeviceResourceClient());
 		try {
 			bg.setBackgroundConfiguration(hBackgroundConfiguration);
 		}
 		finally {
-			((HScreenDevice)bg).releaseDevice();
+			bg.releaseDevice();
 		}
 	}
 
 	public static void setBackgroundColor(Color color) {
 		try {
-			HBackgroundDevice bg = (HBackgroundDevice) HScreen.getDefaultHScreen().getDefaultHBackgroundDevice();
+			HBackgroundDevice bg = HScreen.getDefaultHScreen().getDefaultHBackgroundDevice();
 			HBackgroundConfiguration bgConfig = bg.getCurrentConfiguration();
 			HStillImageBackgroundConfiguration bgImgConfig = (HStillImageBackgroundConfiguration) bgConfig;
-			((HScreenDevice)bg).reserveDevice(new DeviceResourceClient());
+			bg.reserveDevice(new DeviceResourceClient());
 			try {
 				bgImgConfig.setColor(color);
 			}
 			finally {
-				((HScreenDevice)bg).releaseDevice();
+				bg.releaseDevice();
 			}
 		}
 		catch(Throwable e) {
@@ -180,15 +179,15 @@ public final class SceneManager {
 
 
 			configureBackground();
-			HBackgroundDevice bg = (HBackgroundDevice) HScreen.getDefaultHScreen().getDefaultHBackgroundDevice();
+			HBackgroundDevice bg = HScreen.getDefaultHScreen().getDefaultHBackgroundDevice();
 			HBackgroundConfiguration bgConfig = bg.getCurrentConfiguration();
 			HStillImageBackgroundConfiguration bgImgConfig = (HStillImageBackgroundConfiguration) bgConfig;
-			((HScreenDevice)bg).reserveDevice(new DeviceResourceClient());
+			bg.reserveDevice(new DeviceResourceClient());
 			try {
 				bgImgConfig.displayImage(image.getImage());
 			}
 			finally {
-				((HScreenDevice)bg).releaseDevice();
+				bg.releaseDevice();
 			}
 		}
 		catch(Throwable e) {
@@ -239,11 +238,11 @@ public final class SceneManager {
 			// create a default sized scene and make it visible
 			scene = createScene();
 			scene.setBackgroundMode(0);
-			((Component)scene).setBackground(transparent);
+			scene.setBackground(transparent);
 			scene.setVisible(true);
 
 			// request focus
-			((Component)scene).requestFocus();
+			scene.requestFocus();
 
 			// create backbuffer image
 			ensureBackBuffer();
@@ -367,7 +366,7 @@ public final class SceneManager {
 			// draw all layers in dirty bounds
 			g.setClip(clear.x, clear.y, clear.width, clear.height);
 			for( int i = 0; i < layers.length; ++i ) {
-				((Paintable)layers[i]).paint(g);
+				layers[i].paint(g);
 			}
 			Log.drawOverlay(g);
 			g.dispose();
@@ -406,7 +405,7 @@ public final class SceneManager {
 	 */
 	public static void updateLayers() {
 		for( int i = 0; i < layers.length; ++i ) {
-			Paintable p = (Paintable)layers[i];
+			Paintable p = layers[i];
 			try {
 				p.invalidate();
 			}

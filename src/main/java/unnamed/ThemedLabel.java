@@ -352,7 +352,7 @@ public class ThemedLabel extends UiNode
 		float scale = getAbsoluteScale();
 		if (scale < 1.0F)
 		{
-			width = (int) ((float) width * scale);
+			width = (int) (width * scale);
 			height = (int) ((float) height * scale);
 		}
 		switch (textureVertical)

@@ -18,7 +18,6 @@ import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
 import org.havi.ui.HScreenConfigTemplate;
 import org.havi.ui.HScreenConfiguration;
-import org.havi.ui.HScreenDevice;
 import org.havi.ui.HVideoConfiguration;
 import org.havi.ui.HVideoDevice;
 
@@ -64,9 +63,9 @@ public class S3DConfigurer {
                     backgroundConfig, videoConfig, graphicsConfig
             };
 
-            ((HScreenDevice) b1).reserveDevice(new DeviceResourceClient());
-            ((HScreenDevice) d1).reserveDevice(new DeviceResourceClient());
-            ((HScreenDevice) g1).reserveDevice(new DeviceResourceClient());
+            b1.reserveDevice(new DeviceResourceClient());
+            d1.reserveDevice(new DeviceResourceClient());
+            g1.reserveDevice(new DeviceResourceClient());
             boolean result;
             try {
                 result = s.setCoherentScreenConfigurations(configs);
@@ -76,9 +75,9 @@ public class S3DConfigurer {
                     Log.log("setAllDevices -> success.");
                 }
             } finally {
-                ((HScreenDevice) b1).releaseDevice();
-                ((HScreenDevice) d1).releaseDevice();
-                ((HScreenDevice) g1).releaseDevice();
+                b1.releaseDevice();
+                d1.releaseDevice();
+                g1.releaseDevice();
             }
             return result;
         } catch (Throwable t) {
@@ -93,12 +92,12 @@ public class S3DConfigurer {
         template.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
         HVideoDevice device = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
         HVideoConfiguration configuration = device.getBestConfiguration(template);
-        ((HScreenDevice) device).reserveDevice(new DeviceResourceClient());
+        device.reserveDevice(new DeviceResourceClient());
         boolean result;
         try {
             result = device.setVideoConfiguration(configuration);
         } finally {
-            ((HScreenDevice) device).releaseDevice();
+            device.releaseDevice();
         }
         Thread.sleep(200L);
         return result;
@@ -109,12 +108,12 @@ public class S3DConfigurer {
 
         try {
             HGraphicsDevice device = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-            ((HScreenDevice) device).reserveDevice(new DeviceResourceClient());
+            device.reserveDevice(new DeviceResourceClient());
             try {
                 HGraphicsConfigurationS3D configuration = (HGraphicsConfigurationS3D) device.getCurrentConfiguration();
                 configuration.setOffsetValue(offsetValue);
             } finally {
-                ((HScreenDevice) device).releaseDevice();
+                device.releaseDevice();
             }
             Log.log("Set Graphics Offset Successful");
             return true;

@@ -15,7 +15,6 @@ import org.havi.ui.HGraphicsConfiguration;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
 import org.havi.ui.HScreenConfigTemplate;
-import org.havi.ui.HScreenDevice;
 import org.havi.ui.HScreenRectangle;
 import org.havi.ui.HVideoConfigTemplate;
 import org.havi.ui.HVideoConfiguration;
@@ -42,12 +41,12 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
             if (c == null) {
                 return false;
             }
-            ((HScreenDevice) d).reserveDevice(this);
+            d.reserveDevice(this);
             final boolean success;
             try {
                 success = d.setGraphicsConfiguration(c);
             } finally {
-                ((HScreenDevice) d).releaseDevice();
+                d.releaseDevice();
             }
             return success;
         } catch (Throwable t) {
@@ -85,12 +84,12 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
                 return false;
             }
 
-            ((HScreenDevice) videoDevice).reserveDevice(this);
+            videoDevice.reserveDevice(this);
             boolean success;
             try {
                 success = videoDevice.setVideoConfiguration(c);
             } finally {
-                ((HScreenDevice) videoDevice).releaseDevice();
+                videoDevice.releaseDevice();
             }
             return success;
         } catch (Throwable t) {
