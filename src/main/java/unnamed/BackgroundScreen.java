@@ -9,12 +9,12 @@ public class BackgroundScreen {
     }
 
     public static void loadBackgroundResources(String menuName) throws Throwable {
-        LayoutContainer layout = MenuBuilder.buildMenu();
-        layout.onUpdate();
-        SceneManager.addLayer(layout);
-        LayoutContainer menu = MenuFactory.createMenu();
-        menu.onUpdate();
-        SceneManager.addLayer(menu);
+        LayoutContainer mainMenu = MenuBuilder.buildMenu();
+        mainMenu.onUpdate();
+        SceneManager.addLayer(mainMenu);
+        LayoutContainer popupMenu = MenuFactory.createMenu();
+        popupMenu.onUpdate();
+        SceneManager.addLayer(popupMenu);
     }
 
     public static void checkBackgroundState(String menuName) throws Throwable {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ButtonGroup extends LayoutContainer
 {
-	SubmenuItem currentButton;
+	SubmenuItem parentButton;
 
 	public void focusFirst()
 	{
@@ -19,36 +19,36 @@ public class ButtonGroup extends LayoutContainer
 		if (children.length <= 1)
 			return;
 		for (i = 1; i < children.length; i++)
-			children[i].setLocalY(children[i - 1].getAbsoluteY()
+			children[i].setAbsoluteY(children[i - 1].getAbsoluteY()
 					+ children[i - 1].getScaledHeight() + spacing);
 	}
 
-	public void setButtonByName(String button_name)
+	public void setButtonByName(String buttonId)
 	{
 
-		currentButton = (SubmenuItem) AppContext.findByName(button_name);
+		parentButton = (SubmenuItem) AppContext.findByName(buttonId);
 	}
 
-	public void activateButton()
+	public void closeSubmenu()
 	{
 
 		setVisible(false);
 
-		if (currentButton != null)
+		if (parentButton != null)
 		{
 			
-			currentButton.requestFocus();
+			parentButton.requestFocus();
 		} else
 		{
 			AppContext.setFocusedNode(null);
 		}
 	}
 
-	public void handleKeyEvent(KeyEvent key_evt)
+	public void handleKeyEvent(KeyEvent keyEvent)
 	{
-		if (key_evt.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT)
-			activateButton();
-		else if (key_evt.getKeyCode() != java.awt.event.KeyEvent.VK_RIGHT)
-			super.handleKeyEvent(key_evt);
+		if (keyEvent.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT)
+			closeSubmenu();
+		else if (keyEvent.getKeyCode() != java.awt.event.KeyEvent.VK_RIGHT)
+			super.handleKeyEvent(keyEvent);
 	}
 }

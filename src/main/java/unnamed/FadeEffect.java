@@ -19,8 +19,8 @@ public class FadeEffect implements PlayerControl {
 
 	public FadeEffect() {}
 
-	public FadeEffect(String node, int mode, long durationMs) {
-		this.target	= AppContext.find(node);
+	public FadeEffect(String nodeId, int mode, long durationMs) {
+		this.target	= AppContext.find(nodeId);
 		this.mode	= mode;
 		this.durationMs = durationMs;
 	}

@@ -20,11 +20,11 @@ public class LayoutContainer extends UiNode {
 	
 	public void onLayout() {
 		if( getChildCount() > 0 ) {
-			Rectangle bounds = getChildrenBounds();
-			int x = bounds.x;
-			int y = bounds.y;
-			int w = bounds.width;
-			int h = bounds.height;
+			Rectangle childrenBounds = getChildrenBounds();
+			int x = childrenBounds.x;
+			int y = childrenBounds.y;
+			int w = childrenBounds.width;
+			int h = childrenBounds.height;
 			for( int i = 0; i < getChildCount(); ++i ) {
 				UiNode child = getChild(i);
 				if( child instanceof LayoutContainer )

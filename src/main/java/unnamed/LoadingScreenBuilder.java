@@ -4,7 +4,7 @@ public class LoadingScreenBuilder {
 	
 	public static LayoutContainer buildLoadingScreen() throws Throwable {
 		
-		LayoutContainer ld = new LayoutContainer();
+		LayoutContainer loadingScreen = new LayoutContainer();
 		ConfigNode loadingNode = new ConfigNode("menu",null);
 		loadingNode.putAttribute("id", "loading_screen");
 		loadingNode.putAttribute("visible", "false");
@@ -15,7 +15,7 @@ public class LoadingScreenBuilder {
 			imgNode.putAttribute("x", "735");
 			imgNode.putAttribute("y", "440");
 			node.loadFrom(imgNode);
-			ld.addChild(node);
+			loadingScreen.addChild(node);
 		}
 		{
 			UiNode node = new TextureBar();
@@ -26,10 +26,10 @@ public class LoadingScreenBuilder {
 			imgNode.putAttribute("x", "735");
 			imgNode.putAttribute("y", "440");
 			node.loadFrom(imgNode);
-			ld.addChild(node);
+			loadingScreen.addChild(node);
 		}
-		ld.loadFrom(loadingNode);
-		return ld;
+		loadingScreen.loadFrom(loadingNode);
+		return loadingScreen;
 	}
 
 }

@@ -159,22 +159,22 @@ public class MplsParser
         default:
             break;
 
-        case 1: // '\001'
+        case 1:
             streamId = bitreader.readShort();
             break;
 
-        case 2: // '\002'
+        case 2:
             bitreader.readByte();
             bitreader.readByte();
             streamId = bitreader.readShort();
             break;
 
-        case 3: // '\003'
+        case 3:
             bitreader.readByte();
             streamId = bitreader.readShort();
             break;
 
-        case 4: // '\004'
+        case 4:
             bitreader.readByte();
             bitreader.readByte();
             streamId = bitreader.readShort();
@@ -200,8 +200,8 @@ public class MplsParser
         case -122:
         case -95:
         case -94:
-        case 3: // '\003'
-        case 4: // '\004'
+        case 3:
+        case 4:
             bitreader.readByte();
             String audioLang = bitreader.readString(3);
             Log.log((new StringBuffer()).append("AUDIO LANG: ").append(audioLang).toString());

@@ -93,16 +93,16 @@ public final class SceneManager {
 	public static boolean configureScreen() {
 		try {
 			HScreen screen = HScreen.getDefaultHScreen();
-			HGraphicsDevice GDevice = screen.getDefaultHGraphicsDevice();
-			HGraphicsConfiguration currentConfig = GDevice.getCurrentConfiguration();
+			HGraphicsDevice graphicsDevice = screen.getDefaultHGraphicsDevice();
+			HGraphicsConfiguration currentConfig = graphicsDevice.getCurrentConfiguration();
 			HGraphicsConfigTemplate configTemplate = currentConfig.getConfigTemplate();
 			configTemplate.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, new Dimension(1920, 1080), HScreenConfigTemplate.REQUIRED);
-			HGraphicsConfiguration bestConfig = GDevice.getBestConfiguration(configTemplate);
-			GDevice.reserveDevice(new DeviceResourceClient());
+			HGraphicsConfiguration bestConfig = graphicsDevice.getBestConfiguration(configTemplate);
+			graphicsDevice.reserveDevice(new DeviceResourceClient());
 			if (bestConfig == null) {
 				return false;
 			}
-			GDevice.setGraphicsConfiguration(bestConfig);
+			graphicsDevice.setGraphicsConfiguration(bestConfig);
 
 			return true;
 		}
@@ -118,9 +118,9 @@ public final class SceneManager {
 	public static void configureBackground() {
 		try {
 			HBackgroundDevice bg = HScreen.getDefaultHScreen().getDefaultHBackgroundDevice();
-			HBackgroundConfiguration hBackConfig = bg.getCurrentConfiguration();
-			HBackgroundConfigTemplate hBackgroundConfiguration = hBackConfig.getConfigTemplate();
-			applyBackgroundConfig(bg, hBackgroundConfiguration);
+			HBackgroundConfiguration currentConfig = bg.getCurrentConfiguration();
+			HBackgroundConfigTemplate template = currentConfig.getConfigTemplate();
+			applyBackgroundConfig(bg, template);
 		}
 		catch(Throwable e) {
 			Log.logException(e);
@@ -143,11 +143,10 @@ public final class SceneManager {
 		template.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION,
 				new Dimension(1920, 1080), HScreenConfigTemplate.REQUIRED);
 
-		HStillImageBackgroundConfiguration hBackgroundConfiguration = null;
-		hBackgroundConfiguration = (HStillImageBackgroundConfiguration) bg.getBestConfiguration(template);
+		HStillImageBackgroundConfiguration stillImageConfig = (HStillImageBackgroundConfiguration) bg.getBestConfiguration(template);
 		bg.reserveDevice(new DeviceResourceClient());
 		try {
-			bg.setBackgroundConfiguration(hBackgroundConfiguration);
+			bg.setBackgroundConfiguration(stillImageConfig);
 		}
 		finally {
 			bg.releaseDevice();

@@ -4,47 +4,47 @@ import java.util.ArrayList;
 
 public class TextWrapper {
 
-    public static String[] wrapText(String text, Font renderer, int width, boolean hyphenate) {
+    public static String[] wrapText(String text, Font font, int width, boolean wordWrap) {
 
         Tokenizer tokenizer = new Tokenizer(text);
         ArrayList lines = new ArrayList();
         String currentLine = "";
 
-        if (hyphenate) {
+        if (wordWrap) {
             while (!tokenizer.isDone()) {
-                String item = tokenizer.nextToken();
-                String tempLine = currentLine + item;
-                int tempWidth = renderer.measureWidth(tempLine);
+                String token = tokenizer.nextToken();
+                String tempLine = currentLine + token;
+                int tempWidth = font.measureWidth(tempLine);
                 if (tempWidth > width) {
                     if (currentLine.length() > 0) {
                         lines.add(currentLine);
                     }
                     currentLine = "";
-                    if (item != " ") {
-                        currentLine = item;
+                    if (token != " ") {
+                        currentLine = token;
                     }
                 } else {
-                    if (item.equals("\n")) {
+                    if (token.equals("\n")) {
                         lines.add(currentLine);
                         currentLine = "";
-                    } else if (item.equals(" ")) {
+                    } else if (token.equals(" ")) {
                         if (!currentLine.equals("")) {
-                            currentLine += item;
+                            currentLine += token;
                         }
                     } else {
-                        currentLine += item;
+                        currentLine += token;
                     }
                 }
             }
         } else {
             while (!tokenizer.isDone()) {
-                String item = tokenizer.nextToken();
+                String token = tokenizer.nextToken();
 
-                if (item.equals("\n")) {
+                if (token.equals("\n")) {
                     lines.add(currentLine);
                     currentLine = "";
                 } else {
-                    currentLine += item;
+                    currentLine += token;
                 }
             }
         }

@@ -15,8 +15,8 @@ public class TexturedWidget extends UiNode {
 		setTexture(pref.getString("texture"));
 	}
 	
-	public void setTexture(String map) {
-		Texture t = Resources.getTexture(map);
+	public void setTexture(String name) {
+		Texture t = Resources.getTexture(name);
 		if (t != null) {
 			texture = t;
 			

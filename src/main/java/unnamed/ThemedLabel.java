@@ -133,7 +133,7 @@ public class ThemedLabel extends UiNode
 			fitToText();
 	}
 
-	public void updateChildren()
+	public void setActiveState()
 	{
 
 		state = 2;
@@ -262,11 +262,11 @@ public class ThemedLabel extends UiNode
 		int y = 0;
 		switch (textVertical)
 		{
-		case 0: // '\0'
+		case 0:
 			y = 0;
 			break;
 
-		case 1: // '\001'
+		case 1:
 			int blockHeight = lineSpacing * (lines.length - 1);
 			if (getScaledHeight() > lines.length * font.getAscent()
 					+ blockHeight)
@@ -275,29 +275,29 @@ public class ThemedLabel extends UiNode
 				y = 0;
 			break;
 
-		case 2: // '\002'
+		case 2:
 			y = getScaledHeight() - (lines.length * font.getAscent() + lineSpacing * (lines.length - 1));
 			break;
 		}
 		for (int i = 0; i < lines.length; i++)
 		{
-			String l = lines[i];
+			String line = lines[i];
 			int x = 0;
 			switch (textHorizontal)
 			{
-			case 0: // '\0'
+			case 0:
 				x = 0;
 				break;
 
-			case 1: // '\001'
-				x = (getScaledWidth() - font.measureWidth(l)) / 2;
+			case 1:
+				x = (getScaledWidth() - font.measureWidth(line)) / 2;
 				break;
 
-			case 2: // '\002'
-				x = getScaledWidth() - font.measureWidth(l);
+			case 2:
+				x = getScaledWidth() - font.measureWidth(line);
 				break;
 			}
-			font.drawText(g, l, getAbsoluteX() + x + paddingLeft,
+			font.drawText(g, line, getAbsoluteX() + x + paddingLeft,
 					getAbsoluteY() + y);
 			y += font.getAscent() + lineSpacing;
 		}
@@ -309,7 +309,7 @@ public class ThemedLabel extends UiNode
 		switch (state)
 		{
 		
-		case 2: // '\002'
+		case 2:
 			currentTexture = activeTexture;
 			currentFont = activeFont;
 			currentColor = activeColor;
@@ -317,7 +317,7 @@ public class ThemedLabel extends UiNode
 				setOpacity(activeOpacity);
 			break;
 
-		case 1: // '\001'
+		case 1:
 			currentTexture = selectTexture;
 			currentFont = selectFont;
 			currentColor = selectColor;
@@ -325,7 +325,7 @@ public class ThemedLabel extends UiNode
 				setOpacity(selectOpacity);
 			break;
 
-		case 0: // '\0'
+		case 0:
 			currentTexture = normalTexture;
 			currentFont = normalFont;
 			currentColor = normalColor;
@@ -357,29 +357,29 @@ public class ThemedLabel extends UiNode
 		}
 		switch (textureVertical)
 		{
-		case 0: // '\0'
+		case 0:
 			y = 0;
 			break;
 
-		case 1: // '\001'
+		case 1:
 			y = (getScaledHeight() - height) / 2;
 			break;
 
-		case 2: // '\002'
+		case 2:
 			y = getScaledHeight() - height;
 			break;
 		}
 		switch (textureHorizontal)
 		{
-		case 0: // '\0'
+		case 0:
 			x = 0;
 			break;
 
-		case 1: // '\001'
+		case 1:
 			x = (getScaledWidth() - width) / 2;
 			break;
 
-		case 2: // '\002'
+		case 2:
 			x = getScaledWidth() - width;
 			break;
 		}

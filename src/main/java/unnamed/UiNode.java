@@ -321,7 +321,7 @@ public abstract class UiNode implements Paintable {
         markDirty();
     }
 
-    public final void setLocalY(int y) {
+    public final void setAbsoluteY(int y) {
         markDirty();
 
         int parentY = 0;

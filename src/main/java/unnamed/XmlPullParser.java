@@ -38,19 +38,19 @@ public class XmlPullParser
 
 			switch (state)
 			{
-			case 0: // '\0'
+			case 0:
 				skipToTag();
 				break;
 
-			case 1: // '\001'
+			case 1:
 				readTagStart();
 				break;
 
-			case 2: // '\002'
+			case 2:
 				readTagBody();
 				break;
 
-			case 3: // '\003'
+			case 3:
 				readText();
 				break;
 
