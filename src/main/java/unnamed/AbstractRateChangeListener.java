@@ -8,7 +8,7 @@ import javax.media.RateChangeEvent;
 public abstract class AbstractRateChangeListener implements PlayerListener {
 
     protected int currentAngle = -1;
-    protected int currentStream = -1;
+    protected int startSeconds = -1;
     protected boolean active = false;
     final ArrayList pendingItems = new ArrayList();
 

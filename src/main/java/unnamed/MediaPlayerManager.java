@@ -99,59 +99,59 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public void setSubtitling(boolean b) {
+    public void setSubtitling(boolean on) {
         try {
-            getSubtitlingControl(player).setSubtitling(b);
+            getSubtitlingControl(player).setSubtitling(on);
         } catch (Throwable e) {
             Log.logException(e);
         }
     }
 
-    public static PrimaryAudioControl getPrimaryAudioControl(Player tmpPlayer) {
+    public static PrimaryAudioControl getPrimaryAudioControl(Player player) {
         Class cls = primaryAudioControlClass == null ? (primaryAudioControlClass = loadClass("org.bluray.media.PrimaryAudioControl")) : primaryAudioControlClass;
-        return (PrimaryAudioControl) tmpPlayer.getControl(cls.getName());
+        return (PrimaryAudioControl) player.getControl(cls.getName());
     }
 
-    public static AngleControl getAngleControl(Player tmpPlayer) {
+    public static AngleControl getAngleControl(Player player) {
         Class cls = angleControlClass == null ? (angleControlClass = loadClass("org.bluray.media.AngleControl")) : angleControlClass;
-        return (AngleControl) tmpPlayer.getControl(cls.getName());
+        return (AngleControl) player.getControl(cls.getName());
     }
 
-    public static SecondaryAudioControl getSecondaryAudioControl(Player tmpPlayer) {
+    public static SecondaryAudioControl getSecondaryAudioControl(Player player) {
         Class cls = secondaryAudioControlClass == null ? (secondaryAudioControlClass = loadClass("org.bluray.media.SecondaryAudioControl")) : secondaryAudioControlClass;
-        return (SecondaryAudioControl) tmpPlayer.getControl(cls.getName());
+        return (SecondaryAudioControl) player.getControl(cls.getName());
     }
 
-    public static SubtitlingControl getSubtitlingControl(Player tmpPlayer) {
+    public static SubtitlingControl getSubtitlingControl(Player player) {
         Class cls = subtitlingControlClass == null ? (subtitlingControlClass = loadClass("org.bluray.media.SubtitlingControl")) : subtitlingControlClass;
-        return (SubtitlingControl) tmpPlayer.getControl(cls.getName());
+        return (SubtitlingControl) player.getControl(cls.getName());
     }
 
-    public static PlaybackControl getPlaybackControl(Player tmpPlayer) {
+    public static PlaybackControl getPlaybackControl(Player player) {
         Class cls = playbackControlClass == null ? (playbackControlClass = loadClass("org.bluray.media.PlaybackControl")) : playbackControlClass;
-        return (PlaybackControl) tmpPlayer.getControl(cls.getName());
+        return (PlaybackControl) player.getControl(cls.getName());
     }
 
-    public static MediaSelectControl getMediaSelectControl(Player tmpPlayer) {
+    public static MediaSelectControl getMediaSelectControl(Player player) {
         Class cls = mediaSelectControlClass == null ? (mediaSelectControlClass = loadClass("javax.tv.media.MediaSelectControl")) : mediaSelectControlClass;
-        return (MediaSelectControl) tmpPlayer.getControl(cls.getName());
+        return (MediaSelectControl) player.getControl(cls.getName());
     }
 
-    public static PlayListChangeControl getPlayListChangeControl(Player tmpPlayer) {
+    public static PlayListChangeControl getPlayListChangeControl(Player player) {
         Class cls = playListChangeControlClass == null ? (playListChangeControlClass = loadClass("org.bluray.media.PlayListChangeControl")) : playListChangeControlClass;
-        return (PlayListChangeControl) tmpPlayer.getControl(cls.getName());
+        return (PlayListChangeControl) player.getControl(cls.getName());
     }
 
-    public static PiPControl getPiPControl(Player tmpPlayer) {
+    public static PiPControl getPiPControl(Player player) {
         Class cls = pipControlClass == null ? (pipControlClass = loadClass("org.bluray.media.PiPControl")) : pipControlClass;
-        return (PiPControl) tmpPlayer.getControl(cls.getName());
+        return (PiPControl) player.getControl(cls.getName());
     }
 
     public int getCurrentAngle() {
         int angle = -1;
         try {
-            AngleControl ac2 = getAngleControl(player);
-            angle = ac2.getCurrentAngle();
+            AngleControl ac = getAngleControl(player);
+            angle = ac.getCurrentAngle();
         } catch (Throwable e) {
             Log.logException(e);
         }
@@ -269,19 +269,19 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public void skipToMark(int markid) {
+    public void skipToMark(int mark) {
         try {
             PlaybackControl pc = getPlaybackControl(player);
-            pc.skipToMark(markid);
+            pc.skipToMark(mark);
         } catch (Throwable e) {
             Log.logException(e);
         }
     }
 
-    public boolean skipToNextMark(int markid) {
+    public boolean skipToNextMark(int type) {
         try {
             PlaybackControl pc = getPlaybackControl(player);
-            return pc.skipToNextMark(markid);
+            return pc.skipToNextMark(type);
         } catch (Throwable e) {
             Log.logException(e);
             return false;
@@ -403,7 +403,7 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         return currentPlayItem;
     }
 
-    public PlayerListener getPlayHistoryEntry() {
+    public PlayerListener getCurrentListener() {
         return eventDispatcher.getListener(0);
     }
 
@@ -465,8 +465,8 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
         }
     }
 
-    public void seekSeconds(int n) {
-        setMediaTime(n * Time.ONE_SECOND);
+    public void seekSeconds(int seconds) {
+        setMediaTime(seconds * Time.ONE_SECOND);
     }
 
     public void setMediaTime(long mediaTime) {

@@ -3,50 +3,50 @@ package unnamed;
 public class PlayCellAction extends AbstractTimedListener
 {
 	final MediaItem cell;
-	final int titleIndex;
+	final int startSeconds;
 	final boolean useMark;
-	int mode;
+	int title;
 
-	public PlayCellAction(MediaItem cell1, int index)
+	public PlayCellAction(MediaItem cell, int title)
 	{
-		this(cell1, -1, index);
+		this(cell, -1, title);
 	}
 
-	public PlayCellAction(MediaItem cell1, int index1, int mode)
+	public PlayCellAction(MediaItem cell, int startSeconds, int title)
 	{
-		this(cell1, index1, false, mode);
+		this(cell, startSeconds, false, title);
 	}
 
-	public PlayCellAction(MediaItem cell1, int index1, boolean use_mark,
-			int mode)
+	public PlayCellAction(MediaItem cell, int startSeconds, boolean useMark,
+			int title)
 	{
-		cell = cell1;
-		titleIndex = index1;
-		useMark = use_mark;
-		this.mode = mode;
+		this.cell = cell;
+		this.startSeconds = startSeconds;
+		this.useMark = useMark;
+		this.title = title;
 	}
 
 	public void start()
 	{
-		if (MenuSettings.isTitle(mode))
+		if (MenuSettings.isTitle(title))
 		{
 
 			playTitle();
 		} else
 		{
 			PlaybackState.getInstance().setPending(cell);
-			BlurayHelper.jumpToTitle(mode);
+			BlurayHelper.jumpToTitle(title);
 		}
 	}
 
 	void playTitle()
 	{
 
-		if (titleIndex == -1)
+		if (startSeconds == -1)
 			MediaPlayerManager.getInstance().play(cell,
 					new PlayItemListener());
 		else
 			MediaPlayerManager.getInstance().play(cell,
-					new PlayItemListener(titleIndex));
+					new PlayItemListener(startSeconds));
 	}
 }

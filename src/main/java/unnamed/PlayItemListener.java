@@ -13,13 +13,13 @@ public class PlayItemListener extends AbstractRateChangeListener {
 	public PlayItemListener() {
 		super();
 		currentAngle=-1;
-		currentStream=-1;
+		startSeconds=-1;
 	}
 
-	public PlayItemListener(int position) {
+	public PlayItemListener(int startSeconds) {
 		super();
 		currentAngle=-1;
-		currentStream=position;
+		startSeconds=startSeconds;
 	}
 
     public void onStart(MediaItem mi) {
@@ -44,9 +44,9 @@ public class PlayItemListener extends AbstractRateChangeListener {
         super.onControllerEvent(ce);
         MediaItem mi=MediaPlayerManager.getInstance().getCurrentPlayItem();
         if (ce instanceof PrefetchCompleteEvent) {
-            if (currentStream>=0) {
-                MediaPlayerManager.getInstance().seekSeconds(currentStream);
-                currentStream=-1;
+            if (startSeconds>=0) {
+                MediaPlayerManager.getInstance().seekSeconds(startSeconds);
+                startSeconds=-1;
             }
             MenuStateController.onPrefetched(mi);
             if (active) {

@@ -15,18 +15,18 @@ public class PlayList {
         this.currentIndex = 0;
     }
 
-    public PlayList(String name2, String items2) {
-        this.name = name2;
+    public PlayList(String name, String itemNames) {
+        this.name = name;
         this.items = new ArrayList();
         this.currentIndex = 0;
-        parseItems(items2);
+        parseItems(itemNames);
     }
 
-    public PlayList(String items2) {
-        this.name = items2;
+    public PlayList(String itemNames) {
+        this.name = itemNames;
         this.items = new ArrayList();
         this.currentIndex = 0;
-        parseItems(items2);
+        parseItems(itemNames);
     }
 
     public String getName() {
@@ -34,12 +34,12 @@ public class PlayList {
     }
 
     public String toString() {
-        String all_items = "";
+        String allItems = "";
         for (int i = 0; i < size(); ++i) {
             MediaItem item = getItem(i);
-            all_items = all_items + (item != null ? item.toString() : "null");
+            allItems = allItems + (item != null ? item.toString() : "null");
         }
-        return "PlayList(" + all_items + ")";
+        return "PlayList(" + allItems + ")";
     }
 
     public void addItem(MediaItem item) {
@@ -81,8 +81,8 @@ public class PlayList {
         return this.items.size();
     }
 
-    final void parseItems(String items2) {
-        StringTokenizer strToken = new StringTokenizer(items2, ",", false);
+    final void parseItems(String itemNames) {
+        StringTokenizer strToken = new StringTokenizer(itemNames, ",", false);
         while (strToken.hasMoreTokens()) {
             String mediaName = strToken.nextToken();
             if (mediaName != null) {

@@ -6,20 +6,20 @@ import java.util.StringTokenizer;
 public class PlayListWithTitles extends PlayList {
     private final ArrayList titles;
     
-    public PlayListWithTitles(String url, String titleList) {
-        super(url);
+    public PlayListWithTitles(String itemNames, String titleList) {
+        super(itemNames);
         titles = new ArrayList();
         parseTitles(titleList);
     }
 
-    public PlayListWithTitles(String url, int defaultTitle) {
-        super(url);
+    public PlayListWithTitles(String itemNames, int defaultTitle) {
+        super(itemNames);
         titles = new ArrayList();
         fillTitles(defaultTitle);
     }
     
-    public PlayListWithTitles(String url) {
-        super(url);
+    public PlayListWithTitles(String itemNames) {
+        super(itemNames);
         titles = new ArrayList();
         fillTitles(MenuSettings.mainTitle);
     }

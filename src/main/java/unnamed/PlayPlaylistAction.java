@@ -15,11 +15,11 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 	private final boolean loop;
 	private final PlaylistPlayerListener listener = new PlaylistPlayerListener(this);
 
-	public PlayPlaylistAction(PlayListWithTitles play_list, PlayerControl controls_[], boolean loop_)
+	public PlayPlaylistAction(PlayListWithTitles playlist, PlayerControl controls[], boolean loop)
 	{
-		playlist = play_list;
-		controls = controls_;
-		loop = loop_;
+		this.playlist = playlist;
+		this.controls = controls;
+		this.loop = loop;
 	}
 
 	public String toString()
@@ -68,13 +68,13 @@ public class PlayPlaylistAction extends AbstractTimedListener implements
 
 		else
 		{
-			PlaybackState.getInstance().setPlayer(playlist, listener);
+			PlaybackState.getInstance().setPendingPlaylist(playlist, listener);
 			BlurayHelper.jumpToTitle(playlist.getTitle());
 		}
 
 	}
 
-	public void onEndOfMedia(MediaItem I)
+	public void onEndOfMedia(MediaItem item)
 	{
 		playNext();
 	}

@@ -7,10 +7,10 @@ public class PlaybackMarkTask extends TimedAction {
 	final PlaybackMarkEvent mark;
 	final PlayerListener listener;
 
-	public PlaybackMarkTask(PlaybackMarkEvent apme,PlayerListener pl) {
+	public PlaybackMarkTask(PlaybackMarkEvent markEvent,PlayerListener playerListener) {
 		super();
-		mark=apme;
-		listener=pl;
+		mark=markEvent;
+		listener=playerListener;
 	}
 
 	public void runTask() {

@@ -72,19 +72,19 @@ public class PlaybackState
 		return pendingCache.item;
 	}
 
-	public void setPlayer(PlayListWithTitles pl, PlayerListener listener)
+	public void setPendingPlaylist(PlayListWithTitles playlist, PlayerListener listener)
 	{
 		pendingCache.item = null;
-		pendingCache.playlist = pl;
+		pendingCache.playlist = playlist;
 		pendingCache.listener = listener;
 	}
 
-	public PlayListWithTitles getPlayer()
+	public PlayListWithTitles getPendingPlaylist()
 	{
 		return pendingCache.playlist;
 	}
 
-	public PlayerListener getListener()
+	public PlayerListener getPendingListener()
 	{
 		return pendingCache.listener;
 	}

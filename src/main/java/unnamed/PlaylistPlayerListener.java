@@ -12,11 +12,11 @@ public class PlaylistPlayerListener extends AbstractRateChangeListener
     private final PlayPlaylistAction playlistPlayer;
     private String popupMenuId = null;
 
-    public PlaylistPlayerListener(PlayPlaylistAction playlistPlayer2)
+    public PlaylistPlayerListener(PlayPlaylistAction playlistPlayer)
     {
         currentAngle = -1;
-        currentStream = -1;
-        this.playlistPlayer = playlistPlayer2;
+        startSeconds = -1;
+        this.playlistPlayer = playlistPlayer;
     }
 
     @Override
@@ -31,10 +31,10 @@ public class PlaylistPlayerListener extends AbstractRateChangeListener
                 .getCurrentPlayItem();
         if (controllerevent instanceof PrefetchCompleteEvent)
         {
-            if (currentStream >= 0)
+            if (startSeconds >= 0)
             {
-                MediaPlayerManager.getInstance().seekSeconds(currentStream);
-                currentStream = -1;
+                MediaPlayerManager.getInstance().seekSeconds(startSeconds);
+                startSeconds = -1;
             }
             MenuStateController.onPrefetched(playItem);
             if (active)

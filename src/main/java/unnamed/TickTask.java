@@ -17,7 +17,7 @@ public class TickTask implements Stopwatch {
 		
 		try {
 			// get current handler
-			PlayerListener handler = MediaPlayerManager.getInstance().getPlayHistoryEntry();
+			PlayerListener handler = MediaPlayerManager.getInstance().getCurrentListener();
 			int t = MediaPlayerManager.getInstance().getMediaTimeMillis();
 			
 			// send tick to listener

@@ -2,15 +2,15 @@ package unnamed;
 
 class TrackStarter implements Runnable {
 
-    private final MediaItem track;
-    private final PlayerEventAdapter request;
+    private final MediaItem item;
+    private final PlayerEventAdapter listener;
 
-    TrackStarter(PlayerEventAdapter request, MediaItem track) {
-        this.request = request;
-        this.track = track;
+    TrackStarter(PlayerEventAdapter listener, MediaItem item) {
+        this.listener = listener;
+        this.item = item;
     }
 
     public void run() {
-        MediaPlayerManager.getInstance().play(track, request);
+        MediaPlayerManager.getInstance().play(item, listener);
     }
 }

@@ -94,7 +94,7 @@ public class StandardMenuXlet extends BaseXlet {
             if (PlaybackState.getInstance().hasPending()) {
                 MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPending(), new PlayItemListener());
             } else {
-                MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPlayer().getCurrentEntry(), PlaybackState.getInstance().getListener());
+                MediaPlayerManager.getInstance().play(PlaybackState.getInstance().getPendingPlaylist().getCurrentEntry(), PlaybackState.getInstance().getPendingListener());
             }
         } else if (title == MenuSettings.bdjTitle) {
             if ((!MenuController.returnFocusButton.equals("menu_bdj_4k_09") && !MenuController.returnFocusButton.equals("menu_bdj_2k_09")) || MenuController.returnMenu == null) {
