@@ -51,14 +51,14 @@ public class BitReader
 		
 	}
 
-	private byte byteAt(int p)
+	private byte byteAt(int bitPosition)
 	{
 
-		int val = p / 8;
+		int index = bitPosition / 8;
 
-		if ((val >= 0) && (val > data.length - 1));
+		if ((index >= 0) && (index > data.length - 1));
 
-		return data[val];
+		return data[index];
 	}
 
 	public int getPosition()
@@ -71,10 +71,10 @@ public class BitReader
 		this.position = pos;
 	}
 
-	public void skip(int bits)
+	public void skip(int bytes)
 	{
 		
-		position += bits;
+		position += bytes;
 	}
 
 	public String readString(int length)

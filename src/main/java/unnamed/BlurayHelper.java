@@ -168,10 +168,10 @@ public class BlurayHelper {
         try {
             Log.engine("jumping title: "+titleNumber);
             BDLocator loc=new BDLocator(null,titleNumber,-1);
-            Title t=(Title)SIManager.createInstance().getService(loc);
+            Title title=(Title)SIManager.createInstance().getService(loc);
             ServiceContext sctx=ServiceContextFactory.getInstance().getServiceContext(ctx);
             TitleContext tctx=(TitleContext)sctx;
-            tctx.start(t, grabBlack);
+            tctx.start(title, grabBlack);
         } catch(Throwable t) {
             Log.logException(t);
         }
@@ -203,7 +203,7 @@ public class BlurayHelper {
     	return ((psr & 0xFFFFFFFFL) & 0x80000000L) >> 31 == 1;
     } 
     
-    public static int getCurrentStream() {
+    public static int getCountryCode() {
     	if (TestAutomator.getInstance().isEnabled()) {
     		return TestAutomator.getInstance().getCurrentCountryCode();
         } else {

@@ -88,12 +88,12 @@ public class BmpWriter {
 				for (int x = 0; x < this.width; ++x) {
 					int pos = x + y*this.width;
 					int rgb = pixels[pos];
-					int r = rgb & 0xff;
+					int b = rgb & 0xff;
 					int g = (rgb >> 8) & 0xff;
-					int b = (rgb >> 16) & 0xff;
-					data[bufPos + 0] = (byte)r;
+					int r = (rgb >> 16) & 0xff;
+					data[bufPos + 0] = (byte)b;
 					data[bufPos + 1] = (byte)g;
-					data[bufPos + 2] = (byte)b;
+					data[bufPos + 2] = (byte)r;
 					bufPos += 3;
 				}
 			}

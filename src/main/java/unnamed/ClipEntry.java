@@ -6,7 +6,7 @@ public class ClipEntry
 
     public String clipId;
     public String codecId;
-    public ClipInfo clipInfo;
+    public ClipInfo uoMask;
 
     public ClipEntry(MplsParser mplsParser)
     {

@@ -48,7 +48,7 @@ public class FileScanner {
     }
 
     /** Skips past the next occurrence of the given character (the end of a tag). */
-    public void pushBack(char c) {
+    public void skipPast(char c) {
         int ch;
         do {
             ch = read();

@@ -6,7 +6,7 @@ import java.util.Properties;
 public class FrameworkInfo {
 
 	final static Properties properties = new Properties();
-	static Class infoClass;
+	static Class configClass;
 	static {
 		loadProperties();
 	}
@@ -14,7 +14,7 @@ public class FrameworkInfo {
 	private static void loadProperties()
 	{
 		try {
-			Class cls = infoClass != null ? infoClass : (infoClass = loadClass("unnamed.Config"));
+			Class cls = configClass != null ? configClass : (configClass = loadClass("unnamed.Config"));
 			InputStream is = cls.getClassLoader().getResourceAsStream("framework.properties");
 			if (is == null) {
 				return;

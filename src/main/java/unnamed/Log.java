@@ -313,9 +313,9 @@ public class Log {
         g.drawString("Free Memory: " + (int)Resources.freeMemoryMb() + "(%" + Integer.toString((int)Resources.freeMemoryPercent()) + " free)", 25, useableHeight);
         g.drawString("Pixels Usage: " + Resources.estimatedMemoryUsage() + "(%" + Integer.toString((int)Resources.memoryUsagePercent()) + " used)", 500, useableHeight);
         g.drawString("Focus: " + AppContext.getFocusInfo(), 1000, useableHeight);
-        MediaItem mpm = MediaPlayerManager.getInstance().getCurrentPlayItem();
-        if (mpm != null) {
-            g.drawString("Video: " + mpm, 1450, useableHeight);
+        MediaItem playItem = MediaPlayerManager.getInstance().getCurrentPlayItem();
+        if (playItem != null) {
+            g.drawString("Video: " + playItem, 1450, useableHeight);
         }
     }
 }

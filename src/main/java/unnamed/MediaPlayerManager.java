@@ -219,8 +219,8 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public boolean isPipSubtitleMode() {
         try {
-            SubtitlingControl sc2 = getSubtitlingControl(player);
-            return sc2.isPipSubtitleMode();
+            SubtitlingControl sc = getSubtitlingControl(player);
+            return sc.isPipSubtitleMode();
         } catch (Throwable e) {
             Log.logException(e);
             return false;
@@ -252,8 +252,8 @@ public class MediaPlayerManager implements ControllerListener, MediaSelectListen
 
     public int getSubtitleStreamNumber() {
         try {
-            SubtitlingControl sc2 = getSubtitlingControl(player);
-            return sc2.getCurrentStreamNumber();
+            SubtitlingControl sc = getSubtitlingControl(player);
+            return sc.getCurrentStreamNumber();
         } catch (Throwable e) {
             Log.logException(e);
             return -1;

@@ -1,13 +1,13 @@
 package unnamed;
 
 class MenuItemInfo {
-    public String title;
-    public String url;
-    public String language;
-    public String mimeType;
-    private final TestAutomator loader;
+    public String playlistId;
+    public String videoFile;
+    public String duration;
+    public String mode;
+    private final TestAutomator owner;
 
-    MenuItemInfo(TestAutomator loader) {
-        this.loader = loader;
+    MenuItemInfo(TestAutomator owner) {
+        this.owner = owner;
     }
 }

@@ -14,21 +14,21 @@ public class MplsParser
     private final ArrayList subtitleStreams = new ArrayList();
     private final ArrayList graphicsStreams = new ArrayList();
     private final ArrayList playItems = new ArrayList();
-    public ClipInfo clipInfo = null;
+    public ClipInfo uoMask = null;
 
     public MplsParser(File file)
     {
         this.file = file;
     }
 
-    private ClipInfo readClipInfo(BitReader bitreader)
+    private ClipInfo readUoMask(BitReader bitreader)
     {
         long value = bitreader.readLong();
-        ClipInfo clipinfo = new ClipInfo(this, value);
-        return clipinfo;
+        ClipInfo mask = new ClipInfo(this, value);
+        return mask;
     }
 
-    private ClipInfo readClipHeader(BitReader bitreader)
+    private ClipInfo readAppInfo(BitReader bitreader)
     {
         bitreader.readInt();
         bitreader.readByte();
@@ -37,7 +37,7 @@ public class MplsParser
             bitreader.readShort();
         else
             bitreader.readShort();
-        return readClipInfo(bitreader);
+        return readUoMask(bitreader);
     }
 
     /** Reads the playlist file and collects its play items and streams. */
@@ -54,7 +54,7 @@ public class MplsParser
         reader.readInt();
         reader.readInt();
         reader.skip(20);
-        clipInfo = readClipHeader(reader);
+        uoMask = readAppInfo(reader);
         reader.setPosition(playListOffset);
         reader.readInt();
         reader.readShort();
@@ -84,7 +84,7 @@ public class MplsParser
             if (outTime < 0)
                 outTime &= 0x7fffffff;
             double outSeconds = outTime / 45000D;
-            clipitem.clipInfo = readClipInfo(reader);
+            clipitem.uoMask = readUoMask(reader);
             reader.skip(4);
             if (multiAngle > 0)
             {

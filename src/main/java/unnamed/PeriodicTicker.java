@@ -9,7 +9,7 @@ class PeriodicTicker implements Runnable {
 	
 	public void run() {
 		while( true ) {
-			target.updateChildren();
+			target.pollPlayerState();
 			try { Thread.sleep(1000L); } catch(InterruptedException ex) { Log.logException(ex); }
 		}
 	}

@@ -40,10 +40,10 @@ public class Resources {
 	}
 	
 	public static int totalResourceSize() {
-		Collection keySet = images.values();
+		Collection values = images.values();
 		int bytes = 0;
 		
-		for (Iterator i = keySet.iterator(); i.hasNext();) {
+		for (Iterator i = values.iterator(); i.hasNext();) {
 			StateHandler resource = (StateHandler)i.next();
 			bytes += resource.getSize();
 		}

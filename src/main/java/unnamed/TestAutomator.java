@@ -74,11 +74,11 @@ public class TestAutomator extends UiNode
             loadStages();
             loadPlaylistReport();
             restoreState();
-            onFocusChanged();
+            startPolling();
         }
     }
 
-    public void onFocusChanged()
+    public void startPolling()
     {
         new Thread(new PeriodicTicker(this)).start();
     }
@@ -150,20 +150,20 @@ public class TestAutomator extends UiNode
         return parser;
     }
 
-    public void updateChildren()
+    public void pollPlayerState()
     {
         markDirty();
         try {
 
-            PlayerState state2 = PlayerState.capture();
-            if(state2 != null && state2.isStarted()) {
-                playlistNumber = state2.playListId;
-                playlistName = state2.getMediaName();
+            PlayerState playerState = PlayerState.capture();
+            if(playerState != null && playerState.isStarted()) {
+                playlistNumber = playerState.playListId;
+                playlistName = playerState.getMediaName();
             }
 
             if(playlistNumber != lastPlaylistNumber) {
                 try {
-                    results.add(state2);
+                    results.add(playerState);
                 } catch(Throwable t) {
                     Log.logException(t);
                 }
@@ -187,10 +187,10 @@ public class TestAutomator extends UiNode
         return -1;
     }
 
-    private void loadCommands(ItemHolder state, ConfigNode states)
+    private void loadCommands(ItemHolder state, ConfigNode stateCfg)
     {
-        for(int i = 0; i < states.childCount(); ++i) {
-            ConfigNode cmd = states.getElement(i);
+        for(int i = 0; i < stateCfg.childCount(); ++i) {
+            ConfigNode cmd = stateCfg.getElement(i);
             TestCommand action = null;
             if(cmd.getName().equalsIgnoreCase("command")) {
                 action = new CommandStep();
@@ -205,10 +205,10 @@ public class TestAutomator extends UiNode
         }
     }
 
-    private void loadStates(Stage stage, ConfigNode stages)
+    private void loadStates(Stage stage, ConfigNode stageCfg)
     {
-        for(int i = 0; i < stages.childCount(); ++i) {
-            ConfigNode stateCfg = stages.getElement(i);
+        for(int i = 0; i < stageCfg.childCount(); ++i) {
+            ConfigNode stateCfg = stageCfg.getElement(i);
             if(stateCfg.getName().equalsIgnoreCase("state")) {
                 ItemHolder state = new ItemHolder(this);
                 state.label = stateCfg.getString("name");
@@ -245,16 +245,16 @@ public class TestAutomator extends UiNode
     {
         try {
             XmlPullParser xml= new XmlPullParser(getPlaylistReportFile());
-            ConfigNode spr = xml.parse().getElement();
-            for(int i = 0; i < spr.childCount(); ++i) {
-                Log.log("XML ROOT: " + spr.getName());
-                ConfigNode stageCfg = spr.getElement(i);
-                if(stageCfg.getName().equalsIgnoreCase("PlaylistID")) {
+            ConfigNode root = xml.parse().getElement();
+            for(int i = 0; i < root.childCount(); ++i) {
+                Log.log("XML ROOT: " + root.getName());
+                ConfigNode playlistCfg = root.getElement(i);
+                if(playlistCfg.getName().equalsIgnoreCase("PlaylistID")) {
                     MenuItemInfo item = new MenuItemInfo(this);
-                    item.title = stageCfg.getText();
-                    item.url = stageCfg.getString("VideoFile");
-                    item.language = stageCfg.getString("Duration");
-                    item.mimeType = stageCfg.getString("Mode");
+                    item.playlistId = playlistCfg.getText();
+                    item.videoFile = playlistCfg.getString("VideoFile");
+                    item.duration = playlistCfg.getString("Duration");
+                    item.mode = playlistCfg.getString("Mode");
                     playlists.add(item);
                 }
 
@@ -270,8 +270,8 @@ public class TestAutomator extends UiNode
     {
         for(int i = 0; i < playlists.size(); ++i) {
             MenuItemInfo item = (MenuItemInfo)playlists.get(i);
-            int idi = parseMappedInt(item.title);
-            if( id == idi ) {
+            int itemId = parseMappedInt(item.playlistId);
+            if( id == itemId ) {
                 return item;
             }
         }
@@ -282,10 +282,10 @@ public class TestAutomator extends UiNode
     {
         try {
             XmlPullParser xml= new XmlPullParser(getAutomatorXmlFile());
-            ConfigNode spr = xml.parse().getElement();
-            for(int i = 0; i < spr.childCount(); ++i) {
-                Log.log("XML ROOT: " + spr.getName());
-                ConfigNode stageCfg = spr.getElement(i);
+            ConfigNode root = xml.parse().getElement();
+            for(int i = 0; i < root.childCount(); ++i) {
+                Log.log("XML ROOT: " + root.getName());
+                ConfigNode stageCfg = root.getElement(i);
                 if(stageCfg.getName().equalsIgnoreCase("stage")) {
                     Stage stage = new Stage(this);
 
@@ -394,17 +394,17 @@ public class TestAutomator extends UiNode
         MplsParser parser = loadPlaylist(state.playListId);
         MenuItemInfo info = findPlaylist(state.playListId);
         if( info != null ) {
-            writeHtml("<td>" + info.mimeType + "</td>");
-            File file = new File(info.url);
+            writeHtml("<td>" + info.mode + "</td>");
+            File file = new File(info.videoFile);
             writeHtml("<td><a href=file:///" +encodeSpaces(file.getParent() != null ? file.getParent() : "") + ">" +file.getName() + "</a>" +"</td>");
-            writeHtml("<td>" + info.language + "</td>");
+            writeHtml("<td>" + info.duration + "</td>");
         }else {
             writeHtml("<td>" + "unknown" + "</td>");
             writeHtml("<td>" + "unknown" + "</td>");
             writeHtml("<td>" + "unknown" + "</td>");
         }
-        if( parser != null && parser.clipInfo != null ) {
-            writeHtml("<td width=\"450\">" +parser.clipInfo.getDescription() +  "</td>");
+        if( parser != null && parser.uoMask != null ) {
+            writeHtml("<td width=\"450\">" +parser.uoMask.getDescription() +  "</td>");
         } else {
             writeHtml("<td>" + "unknown" + "</td>");
         }
@@ -416,12 +416,12 @@ public class TestAutomator extends UiNode
         writeHtml("<h1>" + currentStage.menuLang.toUpperCase() +"/"+currentStage.audioLang.toUpperCase() +
                 "/" +currentStage.subLang.toUpperCase() + "/" +currentStage.region.toUpperCase() + "</h1>");
         writeHtml("<h2>" + "PARENTAL: " +  currentStage.parental + "/" + "COUNTRY CODE: "
-                  + BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream()) + "</h2>");
+                  + BlurayHelper.decodeLanguage(BlurayHelper.getCountryCode()) + "</h2>");
 
 
         String fields[] = new String[] { currentStage.menuLang.toUpperCase(), currentStage.audioLang.toUpperCase(),
                    currentStage.subLang.toUpperCase(), currentStage.region.toUpperCase(),
-                   currentStage.parental, BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream()) };
+                   currentStage.parental, BlurayHelper.decodeLanguage(BlurayHelper.getCountryCode()) };
         appendCsvRow(fields);
         writeHtml("\n");
         writeHtml("<h1>" + currentStage.name  + "</h1>");
@@ -449,7 +449,7 @@ public class TestAutomator extends UiNode
         writeHtml("</tr>");
         writeHtml("<tr>");
         writeHtml("<td>" + "Country Code"  + "</td>");
-        writeHtml("<td>" + BlurayHelper.decodeLanguage(BlurayHelper.getCurrentStream())  + "</td>");
+        writeHtml("<td>" + BlurayHelper.decodeLanguage(BlurayHelper.getCountryCode())  + "</td>");
         writeHtml("</tr>");
 
         writeHtml("</table>");
@@ -531,9 +531,9 @@ public class TestAutomator extends UiNode
         }
     }
 
-    public void writeLabeledValue(String label, int value)
+    public void writeLabeledValue(String label, int psrNumber)
     {
-        int psrValue = BlurayHelper.getPsr(value);
+        int psrValue = BlurayHelper.getPsr(psrNumber);
         writeHtml(Integer.toString(psrValue));
     }
 
@@ -591,18 +591,18 @@ public class TestAutomator extends UiNode
     public File getRifFile()
     {
         String discId = padLeft(DiscManager.getDiscManager().getCurrentDisc().getId(), 32);
-        File riff = new File(BlurayHelper.getPersistentRoot(),
+        File rifFile = new File(BlurayHelper.getPersistentRoot(),
                 BlurayHelper.getOrgId(AppContext.getContext())+ File.separator +
                 discId + ".rif");
-        return riff;
+        return rifFile;
     }
 
     public void deletePersistentStore()
     {
         try {
-            File riff = this.getRifFile();
-            Log.log("#### Deleting Persistant Store! " + riff.getPath());
-            riff.delete();
+            File rifFile = this.getRifFile();
+            Log.log("#### Deleting Persistant Store! " + rifFile.getPath());
+            rifFile.delete();
         } catch( Throwable t) {
             Log.logException(t);
         }

@@ -19,15 +19,15 @@ public class UdpSender
 	{
 	}
 
-	public UdpSender(String ip) throws SocketException, UnknownHostException
+	public UdpSender(String host) throws SocketException, UnknownHostException
 	{
-		connect(ip);
+		connect(host);
 	}
 
-	public final void connect(String ip) throws SocketException, UnknownHostException
+	public final void connect(String host) throws SocketException, UnknownHostException
 	{
 
-		InetAddress resolved = InetAddress.getByName(ip);
+		InetAddress resolved = InetAddress.getByName(host);
 
 		close();
 

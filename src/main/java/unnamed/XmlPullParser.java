@@ -169,7 +169,7 @@ public class XmlPullParser
 				return;
 
 		}
-		while (ch != 60);
+		while (ch != '<');
 		enterTag();
 	}
 
@@ -192,10 +192,10 @@ public class XmlPullParser
 			if (whitespace && tagName.length() > 0)
 				break;
 			
-			if (ch == 33)
+			if (ch == '!')
 			{
 
-				if (scanner.readNext() == 45 && scanner.readNext() == 45)
+				if (scanner.readNext() == '-' && scanner.readNext() == '-')
 				{
 					scanner.skipUntil("-->");
 					resumeAfterTag();
@@ -206,23 +206,23 @@ public class XmlPullParser
 					
 			}
 			
-			if (ch == 62)
+			if (ch == '>')
 			{
 				pushElement(tagName.toString());
 				enterContent();
 				return;
 			}
 
-			if (ch == 47)
+			if (ch == '/')
 			{
-				scanner.pushBack('>');
+				scanner.skipPast('>');
 				if (tagName.length() > 0)
 					pushElement(tagName.toString());
 				popElement();
 				return;
 			}
 
-			if (ch == 34)
+			if (ch == '"')
 				throw new Exception("<<Malformed Xml>>");
 
 			if (!whitespace)
@@ -237,7 +237,7 @@ public class XmlPullParser
 		while((ch = scanner.read()) != -1)
 		{
 
-			if (ch == 62)
+			if (ch == '>')
 			{
 
 				pushElement(tagName.toString());
@@ -247,12 +247,12 @@ public class XmlPullParser
 				return;
 			}
 
-			if(ch == 47)
+			if(ch == '/')
 			{
 
 				if (buf.length() > 0)
 					attributes.add(buf.toString());
-				scanner.pushBack('>');
+				scanner.skipPast('>');
 				pushElement(tagName.toString());
 				if (!attributes.isEmpty())
 					assignAttributes();
@@ -260,14 +260,14 @@ public class XmlPullParser
 				return;
 			}
 			
-			if(ch == 34 || ch == 39)
+			if(ch == '"' || ch == '\'')
 			{
 
 				attributes.add(scanner.readQuoted());
 				continue;
 			}
 			
-			if(ch == 61)
+			if(ch == '=')
 			{
 				if (buf.length() > 0)
 				{
@@ -299,7 +299,7 @@ public class XmlPullParser
 	private final void readText() throws Exception
 	{
 
-		int excluding = 0;
+		int textStarted = 0;
 		StringBuffer buff = new StringBuffer();
 
 		int ch;
@@ -307,7 +307,7 @@ public class XmlPullParser
 		while( (ch = scanner.read()) != -1)
 		{
 
-			if (ch == 60)
+			if (ch == '<')
 			{
 				String text = buff.toString().trim();
 				if (text.length() > 0)
@@ -317,7 +317,7 @@ public class XmlPullParser
 				return;
 			}
 
-			if (ch == 38)
+			if (ch == '&')
 			{
 
 				String entity = scanner.readUntil(';');
@@ -335,10 +335,10 @@ public class XmlPullParser
 				continue;
 			}
 
-			if (Character.isWhitespace((char) ch) && excluding == 0)
+			if (Character.isWhitespace((char) ch) && textStarted == 0)
 				continue;
 
-			excluding = 1;
+			textStarted = 1;
 			buff.append((char) ch);
 		}
 

@@ -80,7 +80,7 @@ public class MplsParserTest {
         // menu call (the table's first bit), stop (bit 7), primary audio stream change (bit 21)
         long mask = (1L << 63) | (1L << 56) | (1L << 42);
         MplsParser parser = parse(mpls("MPLS0200", mask, item("00028", 1, new String[] {"eng"}, new String[] {"fra"})));
-        assertEquals("Menu Call, Stop, Primary Audio Stream Number Change", parser.clipInfo.getDescription());
+        assertEquals("Menu Call, Stop, Primary Audio Stream Number Change", parser.uoMask.getDescription());
         assertEquals("None", new ClipInfo(parser, 0).getDescription());
         try {
             parse(mpls("MPLS0300", 0));
@@ -95,7 +95,7 @@ public class MplsParserTest {
         String[] many = {"eng", "fra", "deu", "spa"};  // an item over 127 bytes: its length's low byte is >= 0x80
         // the parse reads every item's streams through to the end, as TestAutomator needs it to report the mask
         MplsParser parser = parse(mpls("MPLS0100", 1L << 63, item("00001", 3, many, many), item("00002", 1, new String[] {"jpn"}, new String[0])));
-        assertEquals("Menu Call", parser.clipInfo.getDescription());
+        assertEquals("Menu Call", parser.uoMask.getDescription());
         // lengths and offsets are read unsigned: an item of 416 bytes is not one of 160
         BitReader reader = new BitReader(new byte[] {1, (byte) 0xA0, 0, 0, (byte) 0x80, (byte) 0xFF});
         assertEquals(416, reader.readShort());
