@@ -1,13 +1,13 @@
 package unnamed;
 
 class AsyncTaskThread extends Thread {
-    private final FloatListener task;
+    private final FloatListener progress;
 
-    AsyncTaskThread(FloatListener task) {
-        this.task = task;
+    AsyncTaskThread(FloatListener progress) {
+        this.progress = progress;
     }
     
     public void run() {
-        Resources.loadAllWithProgress(task);
+        Resources.loadAllWithProgress(progress);
     }
 }

@@ -74,7 +74,7 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.RemoteTitle
 	public void startXlet() {
 		Log.log("startXlet()");
 		AppContext.setListener(this);
-		BindTitleChangeListener(this.context);
+		bindTitleChangeListener(this.context);
 		SceneManager.initScene();
 		Log.log(new StringBuffer().append("Demo Framework v").append(FrameworkInfo.getVersion()).toString());
 		try {
@@ -127,11 +127,11 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.RemoteTitle
 		} catch (Throwable t) {
 			Log.logException(t);
 		}
-		UnbindTitleChangeListener(this.context);
+		unbindTitleChangeListener(this.context);
 		Log.shutdown();
 	}
 
-	private static void BindTitleChangeListener(XletContext context) {
+	private static void bindTitleChangeListener(XletContext context) {
 		try {
 			IxcRegistry.bind(context, "titleserver", TitleChangeNotifier
 					.getInstance());
@@ -140,7 +140,7 @@ public abstract class BaseXlet implements com.draratro.sandbox.event.RemoteTitle
 		}
 	}
 
-	private static void UnbindTitleChangeListener(XletContext context) {
+	private static void unbindTitleChangeListener(XletContext context) {
 		try {
 			IxcRegistry.unbind(context, "titleserver");
 		} catch (Throwable t) {

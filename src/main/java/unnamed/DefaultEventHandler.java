@@ -6,6 +6,6 @@ public class DefaultEventHandler extends AbstractTimedListener {
     }
 
     public boolean isFinished() {
-        return MenuSettings.paused;
+        return MenuSettings.loaded;
     }
 }

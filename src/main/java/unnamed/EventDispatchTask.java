@@ -8,12 +8,12 @@ import org.davic.media.MediaPresentedEvent;
 
 public class EventDispatchTask extends TimedAction {
     final ControllerEvent event;
-    final MediaItem context;
+    final MediaItem item;
     final PlayerListener listener;
     
-    public EventDispatchTask(ControllerEvent event, MediaItem context, PlayerListener listener) {
+    public EventDispatchTask(ControllerEvent event, MediaItem item, PlayerListener listener) {
         this.event = event;
-        this.context = context;
+        this.item = item;
         this.listener = listener;
     }
     
@@ -32,7 +32,7 @@ public class EventDispatchTask extends TimedAction {
         if(event != null) {
             if(event instanceof EndOfMediaEvent) {
                 MediaPlayerManager.getInstance().stopPlayer();
-                AppContext.postEvent(new DeferredSwitch(context, listener));
+                AppContext.postEvent(new DeferredSwitch(item, listener));
             }
             else if(event instanceof MediaPresentedEvent) {
                 SceneManager.markAllDirty();

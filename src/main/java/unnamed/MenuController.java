@@ -12,7 +12,7 @@ public class MenuController {
     public static InputListener actSound;
     public static InputListener selectSound;
     public static BackgroundImageResource waterfallBackground = null;
-    private static boolean backgroundHidden = false;
+    private static boolean backgroundShown = false;
     private static boolean menuAoShown = false;
 
     public static void loadMenuSounds() {
@@ -135,7 +135,7 @@ public class MenuController {
         }
     }
 
-    public static void deselectAllButtons() {
+    public static void hideAllLayouts() {
         LayoutContainer layouts[] = AppContext.getLayouts();
         if (layouts == null) {
             return;
@@ -156,15 +156,15 @@ public class MenuController {
     }
 
     public static void hideBackground() {
-        if (!backgroundHidden) {
+        if (!backgroundShown) {
             return;
         }
         SceneManager.setBackgroundColor(Color.black);
-        backgroundHidden = false;
+        backgroundShown = false;
     }
 
     public static void showBackground() {
         SceneManager.showBackgroundImage(waterfallBackground);
-        backgroundHidden = true;
+        backgroundShown = true;
     }
 }

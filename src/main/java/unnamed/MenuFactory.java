@@ -14,15 +14,15 @@ public class MenuFactory {
 		menu.putAttribute("visible", "false");
 
 		// image
-		UiNode image2 = new TexturedWidget();
-		ConfigNode image21 = new ConfigNode("image", null);
-		image21.putAttribute("id", "hdr_warning");
-		image21.putAttribute("texture", "warning01.png");
-		image21.putAttribute("x", "494");
-		image21.putAttribute("y", "420");
-		image21.putAttribute("visible", "true");
-		image2.loadFrom(image21);
-		navi.addChild(image2);
+		UiNode warningImage = new TexturedWidget();
+		ConfigNode warningConfig = new ConfigNode("image", null);
+		warningConfig.putAttribute("id", "hdr_warning");
+		warningConfig.putAttribute("texture", "warning01.png");
+		warningConfig.putAttribute("x", "494");
+		warningConfig.putAttribute("y", "420");
+		warningConfig.putAttribute("visible", "true");
+		warningImage.loadFrom(warningConfig);
+		navi.addChild(warningImage);
 
 		// menu 読み込み
 		navi.loadFrom(menu);

@@ -101,7 +101,7 @@ public class MenuSettings {
 	 */
 	public static final String menuLoopItem = Config.getStringWithDefault("menuloop.playitem", "Menu Loop");
 
-	public static boolean paused = false;
+	public static boolean loaded = false;
 	
 	/**
 	 * Xlet context

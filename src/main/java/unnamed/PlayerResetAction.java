@@ -2,6 +2,6 @@ package unnamed;
 
 public class PlayerResetAction extends AbstractTimedListener {
     public void start() {
-        MenuController.deselectAllButtons();
+        MenuController.hideAllLayouts();
     }
 }

@@ -7,9 +7,9 @@ public class RemoteKeyAction extends Callback {
     }
 
     public void onKeyPressed() {
-        UiNode focused_node = AppContext.getFocusedNode();
-        if (focused_node != null) {
-            focused_node.handleKeyEvent(keyEvent);
+        UiNode focusedNode = AppContext.getFocusedNode();
+        if (focusedNode != null) {
+            focusedNode.handleKeyEvent(keyEvent);
         } else {
             BaseXlet xlet = AppContext.getXlet();
             if (xlet != null) {

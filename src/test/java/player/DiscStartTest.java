@@ -21,7 +21,7 @@ public class DiscStartTest {
         assertEquals(0, RegisterAccess.getInstance().getPSR(4));
         assertEquals("bd://PLAYLIST:00000", BdPlayer.currentLocator());
         assertEquals("menu_ao", AppContext.getFocusedName());
-        assertTrue("loading reached 1", unnamed.MenuSettings.paused);
+        assertTrue("loading reached 1", unnamed.MenuSettings.loaded);
         assertFalse(GuidRegistry.find("loading_screen").isVisible());
 
         File shot = new File("target/menu.png");

@@ -15,7 +15,7 @@ class LoadingProgressListener implements FloatListener {
     public void onValue(final float value) {
         AppContext.post(new ProgressEvent("loading_progress", value));
         if (value == 1.0F) {
-            MenuSettings.paused = true;
+            MenuSettings.loaded = true;
         }
     }
 }

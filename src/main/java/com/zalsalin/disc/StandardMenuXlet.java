@@ -79,12 +79,12 @@ public class StandardMenuXlet extends BaseXlet {
     public void titleStarting(final int title) throws RemoteException {
         Log.log(">>>>>>>>>> titleStarting: " + title);
         if (title == MenuSettings.firstPlayTitle) {
-            if (!MenuSettings.paused) {
+            if (!MenuSettings.loaded) {
                 this.showLoadingScreen();
             }
             AppContext.submit(new LaunchAction(MenuSettings.topMenuTitle));
         } else if (title == MenuSettings.topMenuTitle) {
-            if (!MenuSettings.paused) {
+            if (!MenuSettings.loaded) {
                 this.showLoadingScreen();
                 AppContext.submit(new TimedRunnableTask(new TopMenuTask(this)));
             } else {
@@ -131,7 +131,7 @@ public class StandardMenuXlet extends BaseXlet {
         Log.log("<<<<<<<<<< titleStopping: " + title);
         AppContext.reset();
         try {
-            MenuController.deselectAllButtons();
+            MenuController.hideAllLayouts();
             MenuController.refreshButtons();
             MenuController.hideBackground();
             AppContext.release();

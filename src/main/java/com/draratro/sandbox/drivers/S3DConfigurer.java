@@ -41,31 +41,31 @@ public class S3DConfigurer {
         try {
             Log.log("Setting All Devices");
             HScreen s = HScreen.getDefaultHScreen();
-            HVideoDevice d1 = s.getDefaultHVideoDevice();
+            HVideoDevice videoDevice = s.getDefaultHVideoDevice();
             HBackgroundConfigTemplateS3D bt = new HBackgroundConfigTemplateS3D();
             bt.setPreference(17, backgroundPlane, HScreenConfigTemplate.REQUIRED);
             bt.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
-            HBackgroundDevice b1 = s.getDefaultHBackgroundDevice();
-            HBackgroundConfiguration backgroundConfig = b1.getBestConfiguration(bt);
+            HBackgroundDevice backgroundDevice = s.getDefaultHBackgroundDevice();
+            HBackgroundConfiguration backgroundConfig = backgroundDevice.getBestConfiguration(bt);
 
             HVideoConfigTemplateS3D vt = new HVideoConfigTemplateS3D();
             vt.setPreference(17, videoPlane, HScreenConfigTemplate.REQUIRED);
             vt.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
-            HVideoConfiguration videoConfig = d1.getBestConfiguration(vt);
+            HVideoConfiguration videoConfig = videoDevice.getBestConfiguration(vt);
 
             HGraphicsConfigTemplateS3D gt = new HGraphicsConfigTemplateS3D();
             gt.setPreference(17, graphicsPlane, HScreenConfigTemplate.REQUIRED);
             gt.setPreference(HScreenConfigTemplate.PIXEL_RESOLUTION, size, HScreenConfigTemplate.REQUIRED);
-            HGraphicsDevice g1 = s.getDefaultHGraphicsDevice();
-            HGraphicsConfiguration graphicsConfig = g1.getBestConfiguration(gt);
+            HGraphicsDevice graphicsDevice = s.getDefaultHGraphicsDevice();
+            HGraphicsConfiguration graphicsConfig = graphicsDevice.getBestConfiguration(gt);
 
             HScreenConfiguration[] configs = new HScreenConfiguration[]{
                     backgroundConfig, videoConfig, graphicsConfig
             };
 
-            b1.reserveDevice(new DeviceResourceClient());
-            d1.reserveDevice(new DeviceResourceClient());
-            g1.reserveDevice(new DeviceResourceClient());
+            backgroundDevice.reserveDevice(new DeviceResourceClient());
+            videoDevice.reserveDevice(new DeviceResourceClient());
+            graphicsDevice.reserveDevice(new DeviceResourceClient());
             boolean result;
             try {
                 result = s.setCoherentScreenConfigurations(configs);
@@ -75,9 +75,9 @@ public class S3DConfigurer {
                     Log.log("setAllDevices -> success.");
                 }
             } finally {
-                b1.releaseDevice();
-                d1.releaseDevice();
-                g1.releaseDevice();
+                backgroundDevice.releaseDevice();
+                videoDevice.releaseDevice();
+                graphicsDevice.releaseDevice();
             }
             return result;
         } catch (Throwable t) {

@@ -60,8 +60,8 @@ public class VideoDriver3D implements VideoConstants, ResourceClient {
                 this.setHDGraphics();
             }
 
-            HScreen vid_screen = HScreen.getDefaultHScreen();
-            HVideoDevice videoDevice = vid_screen.getDefaultHVideoDevice();
+            HScreen screen = HScreen.getDefaultHScreen();
+            HVideoDevice videoDevice = screen.getDefaultHVideoDevice();
             final HVideoConfigTemplate t = new BDVideoConfigTemplate();
             if (status) {
                 t.setPreference(BDVideoConfigTemplate.KEEP_RESOLUTION, new Object(), HScreenConfigTemplate.REQUIRED);
