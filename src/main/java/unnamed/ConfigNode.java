@@ -18,7 +18,7 @@ public class ConfigNode extends ListenerHolder implements Preferences {
         children = new ArrayList();
         this.name = "";
         this.name = name;
-        super.listener = parent;
+        super.parent = parent;
     }
     
     public short getType() {

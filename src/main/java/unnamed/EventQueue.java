@@ -80,16 +80,16 @@ public class EventQueue {
         }
     }
     
-    public static void enqueue(Callback playFunc) {
+    public static void enqueue(Callback control) {
         synchronized(LOCK) {
             for(int i = 0; i < pending.size(); ++i) {
                 if(pending.get(i) instanceof Callback) {
-                    if(pending.get(i).equals(playFunc)) {
+                    if(pending.get(i).equals(control)) {
                         return;
                     }
                 }
             }
-            pending.add(playFunc);
+            pending.add(control);
         }
     }
 
@@ -97,39 +97,39 @@ public class EventQueue {
      * Queues a control task (PlayerControl) in the queue.
      * The task shall run when all previous tasks in the queue complete.
      * 
-     * @param playFunc the task to queue
+     * @param control the task to queue
      */
-    public static void enqueue(PlayerControl playFunc) {
+    public static void enqueue(PlayerControl control) {
         synchronized(LOCK) {
-            pending.add(playFunc);
+            pending.add(control);
         }
     }    
     
-    public static void enqueue(ArrayList playFuncs) {
-        if(playFuncs == null || playFuncs.isEmpty()) {
+    public static void enqueue(ArrayList controls) {
+        if(controls == null || controls.isEmpty()) {
             return;
         }
         synchronized(LOCK) {
-            for(int i = 0; i < playFuncs.size(); ++i) {
-                pending.add(playFuncs.get(i));
+            for(int i = 0; i < controls.size(); ++i) {
+                pending.add(controls.get(i));
             }
         }
     }
     
-    public static void enqueue(TaskList playFuncs) {
-        if(playFuncs == null || playFuncs.isEmpty()) {
+    public static void enqueue(TaskList controls) {
+        if(controls == null || controls.isEmpty()) {
             return;
         }
-        enqueue(playFuncs.toArray());
+        enqueue(controls.toArray());
     }
     
-    public static void enqueue(PlayerControl[] playFuncs) {
-        if(playFuncs == null || playFuncs.length == 0) {
+    public static void enqueue(PlayerControl[] controls) {
+        if(controls == null || controls.length == 0) {
             return;
         }
         synchronized(LOCK) {
-            for(int i = 0; i < playFuncs.length; ++i) {
-                pending.add(playFuncs[i]);
+            for(int i = 0; i < controls.length; ++i) {
+                pending.add(controls[i]);
             }
         }
     }    

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 class ItemHolder {
 
     private final TestAutomator owner;
-    public ArrayList items;
-    public String label;
+    public ArrayList commands;
+    public String name;
 
     ItemHolder(TestAutomator owner) {
         this.owner = owner;
-        items = new ArrayList();
+        commands = new ArrayList();
     }
 }

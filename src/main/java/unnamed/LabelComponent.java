@@ -5,7 +5,7 @@ public class LabelComponent extends ListenerHolder {
     String label = "";
 
     public LabelComponent(String label, ConfigNode configNode) {
-        setListener(configNode);
+        setParent(configNode);
         this.label = label;
     }
 

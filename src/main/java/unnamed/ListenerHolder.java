@@ -1,10 +1,9 @@
 package unnamed;
 
 public abstract class ListenerHolder implements ConfigItem {
-	// forwarding
-	ConfigItem listener;
-	public void setListener(ConfigItem pane) {
-		listener = pane;
+	ConfigItem parent;
+	public void setParent(ConfigItem parent) {
+		this.parent = parent;
 	}
 
 }

@@ -90,9 +90,9 @@ public class TestAutomator extends UiNode
         } else {
             for(int j = 0; j < currentStage.states.size(); ++j) {
                 ItemHolder state = (ItemHolder)currentStage.states.get(j);
-                int stateNumber = parseMappedInt(state.label);
+                int stateNumber = parseMappedInt(state.name);
                 if(number == stateNumber) {
-                    Log.log("Running Commands For Test State: " + state.label);
+                    Log.log("Running Commands For Test State: " + state.name);
                     runCommands(state);
                     currentStage.states.remove(state);
                     return;
@@ -106,8 +106,8 @@ public class TestAutomator extends UiNode
         if(state == null) {
             return;
         }
-        for(int i = 0; i < state.items.size(); ++i) {
-            TestCommand action = (TestCommand)state.items.get(i);
+        for(int i = 0; i < state.commands.size(); ++i) {
+            TestCommand action = (TestCommand)state.commands.get(i);
             try {
                 action.apply();
             } catch (Throwable t) {
@@ -200,7 +200,7 @@ public class TestAutomator extends UiNode
             }
             if(action != null) {
                 action.load(cmd);
-                state.items.add(action);
+                state.commands.add(action);
             }
         }
     }
@@ -211,7 +211,7 @@ public class TestAutomator extends UiNode
             ConfigNode stateCfg = stageCfg.getElement(i);
             if(stateCfg.getName().equalsIgnoreCase("state")) {
                 ItemHolder state = new ItemHolder(this);
-                state.label = stateCfg.getString("name");
+                state.name = stateCfg.getString("name");
                 stage.states.add(state);
                 loadCommands(state,stateCfg);
             }
