@@ -13,6 +13,7 @@
  */
 package player;
 
+import java.awt.event.KeyEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -39,7 +40,7 @@ public class DiscPlayer {
 
     static final String[] KEY_NAMES = {"up", "down", "left", "right", "ok", "back", "debug"};
     /** Arrows, enter, the BD remote's back (VK_BACK) and red colour key (VK_COLORED_KEY_0, the debug key). */
-    static final int[] KEY_CODES = {38, 40, 37, 39, 10, 461, 403};
+    static final int[] KEY_CODES = {KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER, 461, 403};
 
     static final long PACE = 1500;
 
@@ -55,9 +56,9 @@ public class DiscPlayer {
         while ((line = in.readLine()) != null) {
             Thread.sleep(Math.max(0, next - System.currentTimeMillis()));
             next = System.currentTimeMillis() + PACE;
-            String[] w = line.trim().split("\\s+");
+            String[] words = line.trim().split("\\s+");
             try {
-                if (!handle(w)) {
+                if (!handle(words)) {
                     break;
                 }
             } catch (Exception e) {
@@ -88,42 +89,42 @@ public class DiscPlayer {
     }
 
     /** Handles one command; false for quit. */
-    static boolean handle(String[] w) throws Exception {
-        String c = w[0];
+    static boolean handle(String[] words) throws Exception {
+        String command = words[0];
         for (int i = 0; i < KEY_NAMES.length; i++) {
-            if (KEY_NAMES[i].equals(c)) {
+            if (KEY_NAMES[i].equals(command)) {
                 HScene scene = HSceneFactory.getInstance().getCurrentScene();
                 boolean sent = scene != null && scene.pressKey(KEY_CODES[i]);
-                System.out.println("key " + c + " (" + KEY_CODES[i] + ")" + (sent ? "" : ": no focused scene"));
+                System.out.println("key " + command + " (" + KEY_CODES[i] + ")" + (sent ? "" : ": no focused scene"));
                 return true;
             }
         }
-        if (c.length() == 0) {
+        if (command.length() == 0) {
             return true;
-        } else if (c.equals("eom")) {
+        } else if (command.equals("eom")) {
             String playing = BdPlayer.currentLocator();
             System.out.println("eom: " + (BdPlayer.endOfMedia() ? playing : "nothing playing"));
-        } else if (c.equals("title") && w.length == 2) {
-            selectTitle(Integer.decode(w[1]).intValue());
-            System.out.println("title " + w[1]);
-        } else if (c.equals("psr") && w.length == 3) {
-            RegisterAccess.getInstance().setPSR(Integer.decode(w[1]).intValue(), Long.decode(w[2]).intValue());
-            System.out.println("psr " + w[1] + " = " + w[2]);
-        } else if (c.equals("shot") && w.length == 2) {
+        } else if (command.equals("title") && words.length == 2) {
+            selectTitle(Integer.decode(words[1]).intValue());
+            System.out.println("title " + words[1]);
+        } else if (command.equals("psr") && words.length == 3) {
+            RegisterAccess.getInstance().setPSR(Integer.decode(words[1]).intValue(), Long.decode(words[2]).intValue());
+            System.out.println("psr " + words[1] + " = " + words[2]);
+        } else if (command.equals("shot") && words.length == 2) {
             HScene scene = HSceneFactory.getInstance().getCurrentScene();
             if (scene == null) {
                 System.out.println("shot: no scene");
             } else {
-                ImageIO.write(scene.getPlaneImage(), "png", new File(w[1]));
-                System.out.println("shot " + w[1]);
+                ImageIO.write(scene.getPlaneImage(), "png", new File(words[1]));
+                System.out.println("shot " + words[1]);
             }
-        } else if (c.equals("wait") && w.length == 2) {
-            Thread.sleep(Long.parseLong(w[1]));
-            System.out.println("waited " + w[1] + " ms");
-        } else if (c.equals("quit")) {
+        } else if (command.equals("wait") && words.length == 2) {
+            Thread.sleep(Long.parseLong(words[1]));
+            System.out.println("waited " + words[1] + " ms");
+        } else if (command.equals("quit")) {
             return false;
         } else {
-            System.out.println("unknown command: " + String.join(" ", w));
+            System.out.println("unknown command: " + String.join(" ", words));
         }
         return true;
     }

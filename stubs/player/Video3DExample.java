@@ -19,7 +19,7 @@ public class Video3DExample {
 
     public static void main(String[] args) {
         VideoDriver3D driver = new VideoDriver3D();
-        // PSR 23 bit 1: 3D display; PSR 24 bit 32: stereoscopic BD-J; PSR 31: profile 5 (bit 20), version 0x0240
+        // PSR 23 bit 0: 3D display; PSR 24 bit 5: stereoscopic BD-J; PSR 31: profile 5 (bit 20), version 0x0240
         configure(driver, "3D player", 1, 0x20, 0x130240);
         driver.flatten3DVideo();
         configure(driver, "2D player", 0, 0, 0x030240);

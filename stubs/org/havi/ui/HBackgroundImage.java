@@ -24,7 +24,7 @@ public class HBackgroundImage {
      * imageLoadFailed if the file is missing or not an image.
      */
     public void load(HBackgroundImageListener listener) {
-        BufferedImage img = null;
+        BufferedImage img;
         try {
             img = ImageIO.read(new File(filename));
         } catch (IOException e) {

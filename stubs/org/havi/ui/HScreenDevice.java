@@ -35,7 +35,7 @@ public class HScreenDevice implements ResourceProxy {
     /** The features every device starts with. */
     HashMap defaults() {
         HashMap p = new HashMap();
-        p.put(Integer.valueOf(HScreenConfigTemplate.PIXEL_RESOLUTION), new Dimension(1920, 1080));
+        p.put(Integer.valueOf(HScreenConfigTemplate.PIXEL_RESOLUTION), new Dimension(HScene.PLANE_WIDTH, HScene.PLANE_HEIGHT));
         p.put(Integer.valueOf(HScreenConfigTemplate.SCREEN_RECTANGLE), new HScreenRectangle(0f, 0f, 1f, 1f));
         p.put(Integer.valueOf(S3D), S3DProperty.ONE_PLANE);
         return p;

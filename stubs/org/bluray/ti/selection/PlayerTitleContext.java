@@ -23,7 +23,7 @@ import org.dvb.application.AppsDatabase;
 public class PlayerTitleContext implements TitleContext {
     private static final PlayerTitleContext INSTANCE = new PlayerTitleContext();
 
-    private final ExecutorService thread = Executors.newSingleThreadExecutor(new ThreadFactory() {
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
         public Thread newThread(Runnable r) {
             Thread t = new Thread(r, "player-title-selection");
             t.setDaemon(true);
@@ -48,7 +48,7 @@ public class PlayerTitleContext implements TitleContext {
 
     public void start(Title title, final boolean restart) {
         final int n = ((BDLocator) title.getLocator()).getTitleNumber();
-        thread.execute(new Runnable() {
+        executor.execute(new Runnable() {
             public void run() {
                 RegisterAccess regs = RegisterAccess.getInstance();
                 if (presenting && !restart && regs.getPSR(4) == n) {
@@ -69,7 +69,7 @@ public class PlayerTitleContext implements TitleContext {
 
     /** Stops the title: its title-bound application is destroyed (destroyXlet(true)). */
     public void stop() {
-        thread.execute(new Runnable() {
+        executor.execute(new Runnable() {
             public void run() {
                 AppProxy app = titleProxy();
                 if (app != null) {
@@ -83,7 +83,7 @@ public class PlayerTitleContext implements TitleContext {
     /** Waits until the title changes asked so far are done; false if they took longer than {@code millis}. */
     public boolean waitIdle(long millis) {
         try {
-            thread.submit(new Runnable() {
+            executor.submit(new Runnable() {
                 public void run() {
                 }
             }).get(millis, TimeUnit.MILLISECONDS);
