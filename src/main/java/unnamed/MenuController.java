@@ -46,10 +46,10 @@ public class MenuController {
         taskList.add(new MenuResetAction());
         taskList.add(new Delay(MenuSettings.topMenuGfxShowDelay));
 
-        int returnTitle = PlaybackState.getSavedState();
+        int returnTitle = PlaybackState.getReturnJumpTitle();
         if (returnTitle > 0) {
             Log.log("DiscState.getReturnJumpTitle() = " + returnTitle);
-            PlaybackState.resetSavedState();
+            PlaybackState.resetReturnJumpTitle();
             if (returnTitle == MenuSettings.hdmvIgTitle) {
                 restoreReturnFocus("menu_menus", 1, taskList);
             } else if (returnTitle == MenuSettings.hdmv01Title) {

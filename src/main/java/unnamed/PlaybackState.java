@@ -6,7 +6,7 @@ public class PlaybackState
 	private static PlaybackState instance;
 	public NodeCache cache;
 	public NodeCache pendingCache;
-	private static int savedState = 0;
+	private static int returnJumpTitle = 0;
 
 	public static PlaybackState getInstance()
 	{
@@ -30,24 +30,24 @@ public class PlaybackState
 		}
 	}
 
-	public static void saveState()
+	public static void saveReturnJumpTitle()
 	{
-		savedState = BlurayHelper.getGprAlt(500);
+		returnJumpTitle = BlurayHelper.getGprAlt(500);
 	}
 
-	public static void restoreState()
+	public static void clearReturnJumpRegister()
 	{
 		BlurayHelper.setGprAlt(500, 0);
 	}
 
-	public static int getSavedState()
+	public static int getReturnJumpTitle()
 	{
-		return savedState;
+		return returnJumpTitle;
 	}
 
-	public static void resetSavedState()
+	public static void resetReturnJumpTitle()
 	{
-		savedState = 0;
+		returnJumpTitle = 0;
 	}
 
 	public void setCurrentCell(MediaItem cell)

@@ -45,8 +45,8 @@ public class StandardMenuXlet extends BaseXlet {
         DiscStatusMonitor.getInstance().readXletProperties(getXletContext());
         AppContext.setContext(getXletContext());
 
-        PlaybackState.saveState();
-        PlaybackState.restoreState();
+        PlaybackState.saveReturnJumpTitle();
+        PlaybackState.clearReturnJumpRegister();
 
         try {
             PlayListRegistry.getInstance().load(PlaylistMetadataFactory.create());
