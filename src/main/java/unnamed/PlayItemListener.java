@@ -19,7 +19,7 @@ public class PlayItemListener extends AbstractRateChangeListener {
 	public PlayItemListener(int startSeconds) {
 		super();
 		currentAngle=-1;
-		startSeconds=startSeconds;
+		this.startSeconds=startSeconds;
 	}
 
     public void onStart(MediaItem mi) {
